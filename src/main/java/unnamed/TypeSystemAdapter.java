@@ -19,10 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many interfaces. Methods that switch on kind (getReturnType, toJsValue,
@@ -284,7 +287,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	@Override
 	public void a(ReactEvent event) {
 		// The event is dropped; it is only logged.
-		DebugLog.log("BlackHoleEventDispatcher", "Trying to emit event to JS, but the React instance isn't ready. Event: " + event.getEventName());
+		Log.d("BlackHoleEventDispatcher", "Trying to emit event to JS, but the React instance isn't ready. Event: " + event.getEventName());
 	}
 
 	@Override
@@ -444,7 +447,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		Class listClass = list.getClass();
 		// Any other argument list shape is reported here; the return below runs only if that call
 		// returns.
-		Failures.illegalArgument(builder, Reflections.factory.classOf(listClass));
+		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(listClass));
 
 		return null;
 	}
@@ -536,7 +539,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(list);
 		Class listClass = list.getClass();
 		// Same rule as getTypeArgument: only simple types and argument list nodes are accepted.
-		Failures.illegalArgument(builder, Reflections.factory.classOf(listClass));
+		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(listClass));
 
 		return 0;
 	}
@@ -571,7 +574,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		ConstructorNode lower = TypeOps.constructorOf(getLowerBoundOf(type));
 		ConstructorNode upper = TypeOps.constructorOf(getExpandedType(type));
 
-		return !Equality.areEqual(lower, upper);
+		return !Objects.equals(lower, upper);
 	}
 
 	/**
@@ -590,7 +593,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 				return uri != null ? uri.toString() : result;
 			case 5:
 				Collection values = (Collection) o;
-				return values != null ? CoreUtils.toArray(values) : result;
+				return values != null ? values.toArray() : result;
 			case 6:
 				int[] numbers = (int[]) o;
 				if (numbers != null) {
@@ -626,7 +629,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		int size = types.size();
 		if (size != 0) {
 			if (size != 1) {
-				ArrayList lowerBounds = new ArrayList<>(IterableUtils.sizeOrDefault(types));
+				ArrayList lowerBounds = new ArrayList<>(types.size());
 				Iterator iterator = types.iterator();
 				boolean hasErrorType = false;
 				boolean hasFlexibleType = false;
@@ -640,7 +643,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 						if (!(type instanceof FlexibleTypeNode)) {
 							// Only simple and flexible members are expected; anything else ends in
 							// the unmatched-branch failure.
-							BranchFailures.unmatched();
+							Checks.unreachable();
 							return null;
 						}
 						lower = ((FlexibleTypeNode) type).lower;
@@ -657,16 +660,16 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 					return builder.intersect(lowerBounds);
 				}
 				// flexible members are intersected separately on their upper bounds
-				ArrayList upperBounds = new ArrayList<>(IterableUtils.sizeOrDefault(types));
+				ArrayList upperBounds = new ArrayList<>(types.size());
 				Iterator upperIterator = types.iterator();
 				while (upperIterator.hasNext()) {
 					upperBounds.add(FlexibleBounds.upperIfFlexible((UnwrappedTypeNode) upperIterator.next()));
 				}
 				return FlexibleTypes.create(builder.intersect(lowerBounds), builder.intersect(upperBounds));
 			}
-			return (UnwrappedTypeNode) ListUtils.single(types);
+			return (UnwrappedTypeNode) CollectionsKt.single(types);
 		}
-		Failures.illegalState("Expected some types");
+		Checks.fail("Expected some types");
 		return null;
 	}
 
@@ -806,7 +809,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			String[] parts = ((Pattern) pattern).split(header);
 			int length = parts.length;
 			CoreUtils.require(length == 4);
-			CoreUtils.require(Equality.areEqual(parts[0], "bytes"));
+			CoreUtils.require(Objects.equals(parts[0], "bytes"));
 			int start = Integer.parseInt(parts[1]);
 			int end = Integer.parseInt(parts[2]);
 			int total = Integer.parseInt(parts[3]);
@@ -856,7 +859,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		if (makesSense) {
 			if (type instanceof FlexibleTypeNode) {
 				FlexibleTypeNode flexible = (FlexibleTypeNode) type;
-				Equality.areEqual(flexible.lower.getConstructor(), flexible.upper.getConstructor());
+				Objects.equals(flexible.lower.getConstructor(), flexible.upper.getConstructor());
 			}
 			// The result always wraps the lower bound with nullability turned off.
 			return new NotNullTypeNode(FlexibleBounds.lowerIfFlexible(type).withNullable(false), useCorrectedNullability);
@@ -897,7 +900,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		WatchdogTimeout[] items = (WatchdogTimeout[]) heap.items;
 		if (size == items.length) {
 			WatchdogTimeout[] grown = new WatchdogTimeout[size * 2];
-			ArrayCopies.copyInto(items, grown, 0, 0, 14);
+			System.arraycopy(items, 0, grown, 0, items.length);
 			heap.items = grown;
 		}
 		heap.insertAt(size, timeout);

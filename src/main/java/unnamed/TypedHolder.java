@@ -6,6 +6,7 @@ import android.graphics.ColorSpace;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.net.Uri;
+import android.util.Log;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.LifecycleState;
@@ -31,11 +32,14 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared holder whose behaviour depends on {@code kind}; each kind uses the
@@ -80,7 +84,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         byte readByte = dataInputStream.readByte();
         String str = readByte != 1 ? readByte != 2 ? readByte != 3 ? readByte != 4 ? null : "x86" : "x86_64" : "armeabi-v7a" : "arm64-v8a";
         if (str == null) {
-            Checks.fail(Texts.concat(readByte, "Unrecognized arch id: "));
+            Checks.fail("Unrecognized arch id: " + readByte);
             return null;
         }
         // readShort is signed; the mask gives 0..65535, so a stored 0xFFFF means 65535 strings,
@@ -168,7 +172,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.second = bArr4;
         String str = "";
         if (!z) {
-            Logs.warn("ReactNative", "failed to decode string from byte array");
+            Log.w("ReactNative", "failed to decode string from byte array");
         } else if (charBuffer != null) {
             // The backing array can be longer than the decoded text, so only charBuffer.length()
             // chars from index 0 are copied.
@@ -181,7 +185,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     /**
-     * Both constructors must be TypeConstructorNode, otherwise Requirements.fail is called. They
+     * Both constructors must be TypeConstructorNode, otherwise CoreUtils.require fails. They
      * are equal when TypeOps or the equality in second says so. Failing that, when first is
      * non-null, they are also equal if the map sends either one to the other. A null map adds no
      * matches.
@@ -191,10 +195,10 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         constructor.getClass();
         other.getClass();
         if (!(constructor instanceof TypeConstructorNode)) {
-            Requirements.fail("Failed requirement.");
+            CoreUtils.require(false);
             return false;
         } else if (!(other instanceof TypeConstructorNode)) {
-            Requirements.fail("Failed requirement.");
+            CoreUtils.require(false);
             return false;
         } else if (!TypeOps.sameConstructor(constructor, other)) {
             TypeConstructorNode node = (TypeConstructorNode) constructor;
@@ -705,7 +709,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         synchronized (countingCache) {
             synchronized (countingCache) {
                 int i = entry.clientCount;
-                SharedUtils.checkArgument(i > 0);
+                CoreUtils.require(i > 0);
                 entry.clientCount = i - 1;
             }
             synchronized (countingCache) {
@@ -846,7 +850,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         }
         StringBuilder sb = new StringBuilder("unknown type argument list type: ");
         sb.append(list);
-        Failures.failWithClass(sb, ClassRefs.INSTANCE.classRef(list.getClass()));
+        Failures.illegalArgument(sb, Reflection.getOrCreateKotlinClass(list.getClass()));
         return null;
     }
 
@@ -901,7 +905,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         }
         StringBuilder sb = new StringBuilder("unknown type argument list type: ");
         sb.append(list);
-        Failures.failWithClass(sb, ClassRefs.INSTANCE.classRef(list.getClass()));
+        Failures.illegalArgument(sb, Reflection.getOrCreateKotlinClass(list.getClass()));
         return 0;
     }
 
@@ -966,7 +970,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final boolean hasDistinctBoundConstructors(TypeModel type) {
         type.getClass();
-        return !Equality.areEqual(TypeOps.constructorOf(lowerBoundIfFlexible(type)), TypeOps.constructorOf(upperBoundIfFlexible(type)));
+        return !Objects.equals(TypeOps.constructorOf(lowerBoundIfFlexible(type)), TypeOps.constructorOf(upperBoundIfFlexible(type)));
     }
 
     @Override
@@ -1054,11 +1058,11 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     public String getQualifiedName(int index) {
         NameParts resolveClassId = resolveClassId(index);
         List packageParts = (List) resolveClassId.packageParts;
-        String className = CollectionOps.joinToString((Iterable) (List) resolveClassId.classParts, ".", null, null, null, 62);
+        String className = String.join(".", (List) resolveClassId.classParts);
         if (packageParts.isEmpty()) {
             return className;
         }
-        return CollectionOps.joinToString((Iterable) packageParts, "/", null, null, null, 62) + '/' + className;
+        return String.join("/", packageParts) + '/' + className;
     }
 
     @Override
@@ -1127,7 +1131,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     /**
-     * An empty list goes to Failures.failWith; a single type is returned as is. If any member is
+     * An empty list goes to Checks.fail; a single type is returned as is. If any member is
      * an error type, the result is an error type naming the whole list. Flexible members add their
      * lower bound. If any member was flexible, the result is flexible, with the intersection of
      * lower bounds below and of upper bounds above; otherwise it is a plain intersection.
@@ -1135,10 +1139,10 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final UnwrappedTypeModel intersectTypes(ArrayList share) {
         if (share.isEmpty()) {
-            Failures.failWith("Expected some types");
+            Checks.fail("Expected some types");
             return null;
         } else if (share.size() != 1) {
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(share));
+            ArrayList arrayList = new ArrayList(share.size());
             boolean z = false;
             boolean z2 = false;
             for (Object obj : share) {
@@ -1162,14 +1166,14 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             if (!z2) {
                 return builder.intersect(arrayList);
             }
-            ArrayList upperBounds = new ArrayList(CollectionSizes.sizeOrDefault(share));
+            ArrayList upperBounds = new ArrayList(share.size());
             Iterator iterator = share.iterator();
             while (iterator.hasNext()) {
                 upperBounds.add(TypeBounds.upperBound((UnwrappedTypeModel) iterator.next()));
             }
-            return CommonOps.flexibleOf(builder.intersect(arrayList), builder.intersect(upperBounds));
+            return FlexibleTypes.create(builder.intersect(arrayList), builder.intersect(upperBounds));
         } else {
-            return (UnwrappedTypeModel) CollectionOps.single(share);
+            return (UnwrappedTypeModel) CollectionsKt.single(share);
         }
     }
 
@@ -1202,7 +1206,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         parameter.getClass();
         VarianceValue variance = parameter.getVariance();
         variance.getClass();
-        return SupportOps.toVarianceKind(variance);
+        return VarianceMapping.toVarianceKind(variance);
     }
 
     @Override
@@ -1333,7 +1337,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 }
                 i = i2;
             } else {
-                IndexChecks.overflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResumeTarget {
+    void resumeWith(Object result);
+}
