@@ -103,7 +103,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	@Override
 	public boolean isStubType(RigidTypeRef type) {
 		// True only for a non-nullable type whose constructor is Nothing.
-		return TypeOps.isNothingConstructor(typeConstructorOf(type)) && !TypeOps.isNullable(type);
+		return TypeOps.isNothingConstructor(typeConstructorOf(type)) && !TypeOps.isMarkedNullable(type);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 
 	@Override
 	public void ensureComputed(RigidTypeRef type) {
-		TypeOps.checkComputed(type);
+		TypeOps.checkSimple(type);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 
 	@Override
 	public void ensureResolved(RigidTypeRef type) {
-		TypeOps.checkResolved(type);
+		TypeOps.checkSimple(type);
 	}
 
 	@Override
@@ -635,7 +635,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 				boolean hasFlexibleType = false;
 				while (iterator.hasNext()) {
 					UnwrappedTypeNode type = (UnwrappedTypeNode) iterator.next();
-					hasErrorType = hasErrorType || ErrorTypeChecks.isError(type);
+					hasErrorType = hasErrorType || ErrorTypes.isError(type);
 					SimpleTypeNode lower;
 					if (type instanceof SimpleTypeNode) {
 						lower = (SimpleTypeNode) type;
@@ -706,7 +706,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 
 	@Override
 	public UnwrappedTypeNode createCommonSupertype(SimpleTypeRef lower, SimpleTypeRef upper) {
-		return TypeOps.flexibleTypeOf(this, lower, upper);
+		return FlexibleTypes.create(lower, upper);
 	}
 
 	@Override

@@ -103,17 +103,17 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final TypeParameterModel parameterAt(ConstructorModel constructor, int i) {
-        return TypeOps.parameterOf(constructor, i);
+        return TypeOps.parameterAt(constructor, i);
     }
 
     @Override
     public final Set supertypesWithSameConstructor(SimpleTypeModel type) {
-        return TypeOps.collectSupertypes(this, type);
+        return TypeOps.possibleTypes(this, type);
     }
 
     @Override
     public final TypeArgumentModel capturedProjection(CapturedConstructorModel constructor) {
-        return TypeOps.projectionOf(constructor);
+        return TypeOps.typeArgumentOf(constructor);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final boolean isClassifierType(SimpleTypeModel type) {
         type.getClass();
-        return TypeOps.isClassifier(typeConstructorOf(type)) && !TypeOps.isErrorType(type);
+        return TypeOps.isClassConstructor(typeConstructorOf(type)) && !ErrorTypes.isError(type);
     }
 
     /**
@@ -275,8 +275,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final boolean hasCapturedForm(SimpleTypeModel type) {
         type.getClass();
-        SimpleTypeNode simple = TypeOps.asSimple(type);
-        return (simple != null ? TypeOps.asCaptured(this, unwrapNotNull(simple)) : null) != null;
+        SimpleTypeNode simple = TypeOps.simpleType(type);
+        return (simple != null ? TypeOps.capturedType(this, unwrapNotNull(simple)) : null) != null;
     }
 
     /**
@@ -402,7 +402,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      */
     public RigidTypeModel unwrapNotNull(SimpleTypeModel type) {
         type.getClass();
-        NotNullTypeNode notNull = TypeOps.asNotNull(type);
+        NotNullTypeNode notNull = TypeOps.definitelyNotNull(type);
         if (notNull != null) {
             SimpleTypeNode original = notNull.original;
             if (original != null) {
@@ -522,7 +522,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final FlexibleTypeModel asFlexibleType(TypeModel type) {
-        return TypeOps.asFlexible(type);
+        return TypeOps.flexibleType(type);
     }
 
     /**
@@ -580,21 +580,21 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final SimpleTypeNode lowerBoundIfFlexible(TypeModel type) {
         type.getClass();
-        FlexibleTypeModel flexible = TypeOps.asFlexible(type);
+        FlexibleTypeModel flexible = TypeOps.flexibleType(type);
         if (flexible != null) {
             SimpleTypeNode lower = TypeOps.lowerBound(flexible);
             if (lower != null) {
                 return lower;
             }
         }
-        SimpleTypeNode simple = TypeOps.asSimple(type);
+        SimpleTypeNode simple = TypeOps.simpleType(type);
         simple.getClass();
         return simple;
     }
 
     @Override
     public final UnwrappedTypeModel capturedLowerType(CapturedTypeModel type) {
-        return TypeOps.capturedLowerType(type);
+        return TypeOps.lowerTypeOf(type);
     }
 
     /**
@@ -603,7 +603,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final TypeConstructorNode typeConstructorOf(TypeModel type) {
         type.getClass();
-        SimpleTypeNode simple = TypeOps.asSimple(type);
+        SimpleTypeNode simple = TypeOps.simpleType(type);
         if (simple == null) {
             simple = lowerBoundIfFlexible(type);
         }
@@ -612,12 +612,12 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final Collection supertypesOf(ConstructorModel constructor) {
-        return TypeOps.supertypes(constructor);
+        return TypeOps.supertypesOf(constructor);
     }
 
     @Override
     public final boolean isIntersectionConstructor(ConstructorModel constructor) {
-        return TypeOps.isIntersection(constructor);
+        return TypeOps.isIntersectionConstructor(constructor);
     }
 
     @Override
@@ -638,13 +638,13 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final boolean isDefinitelyNotNull(TypeModel type) {
         type.getClass();
-        SimpleTypeNode simple = TypeOps.asSimple(type);
-        return (simple != null ? TypeOps.asNotNull(simple) : null) != null;
+        SimpleTypeNode simple = TypeOps.simpleType(type);
+        return (simple != null ? TypeOps.definitelyNotNull(simple) : null) != null;
     }
 
     @Override
     public final boolean isNothingConstructor(ConstructorModel constructor) {
-        return TypeOps.isNothing(constructor);
+        return TypeOps.isNothingConstructor(constructor);
     }
 
     @Override
@@ -691,7 +691,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final SimpleTypeNode asSimpleType(TypeModel type) {
-        return TypeOps.asSimple(type);
+        return TypeOps.simpleType(type);
     }
 
     /**
@@ -742,12 +742,12 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final CapturedTypeModel asCapturedType(SimpleTypeModel typeConstructor) {
         typeConstructor.getClass();
-        return TypeOps.asCaptured(this, unwrapNotNull(typeConstructor));
+        return TypeOps.capturedType(this, unwrapNotNull(typeConstructor));
     }
 
     @Override
     public final UnwrappedTypeModel unwrapped(TypeModel type) {
-        return TypeOps.unwrap(type);
+        return TypeOps.unwrapped(type);
     }
 
     @Override
@@ -757,7 +757,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final UnwrappedTypeModel argumentType(TypeArgumentModel argument) {
-        return TypeOps.typeOfArgument(this, argument);
+        return TypeOps.projectedType(this, argument);
     }
 
     @Override
@@ -767,12 +767,12 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final void inspectType(SimpleTypeModel type) {
-        TypeOps.inspectSimple(type);
+        TypeOps.checkSimple(type);
     }
 
     @Override
     public final SimpleTypeNode asSimpleFrom(TypeSource source) {
-        return TypeOps.asSimple(source);
+        return TypeOps.simpleType(source);
     }
 
     @Override
@@ -782,17 +782,17 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final boolean isProjectionNotNull(CapturedTypeModel type) {
-        return TypeOps.isProjectionNotNull(type);
+        return TypeOps.isCapturedNotNull(type);
     }
 
     @Override
     public final boolean hasRecursiveBounds(TypeParameterModel parameter, ConstructorModel constructor) {
-        return TypeOps.hasRecursiveBounds(parameter, constructor);
+        return TypeOps.hasBoundOn(parameter, constructor);
     }
 
     @Override
     public final boolean isClassifierConstructor(ConstructorModel constructor) {
-        return TypeOps.isClassifier(constructor);
+        return TypeOps.isClassConstructor(constructor);
     }
 
     /**
@@ -829,7 +829,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final boolean hasNotNullForm(SimpleTypeModel type) {
         type.getClass();
-        return TypeOps.asNotNull(type) != null;
+        return TypeOps.definitelyNotNull(type) != null;
     }
 
     @Override
@@ -857,14 +857,14 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final SimpleTypeNode upperBoundIfFlexible(TypeModel type) {
         type.getClass();
-        FlexibleTypeModel flexible = TypeOps.asFlexible(type);
+        FlexibleTypeModel flexible = TypeOps.flexibleType(type);
         if (flexible != null) {
             SimpleTypeNode upper = TypeOps.upperBound(flexible);
             if (upper != null) {
                 return upper;
             }
         }
-        SimpleTypeNode simple = TypeOps.asSimple(type);
+        SimpleTypeNode simple = TypeOps.simpleType(type);
         simple.getClass();
         return simple;
     }
@@ -881,7 +881,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final VarianceKind argumentVariance(TypeArgumentModel argument) {
-        return TypeOps.varianceOf(argument);
+        return TypeOps.projectionVariance(argument);
     }
 
     @Override
@@ -934,7 +934,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final boolean isNothingType(SimpleTypeModel type) {
-        return TypeOps.isNothing(TypeOps.constructorOf(type));
+        return TypeOps.isNothingConstructor(TypeOps.constructorOf(type));
     }
 
     /**
@@ -976,7 +976,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public final void probeFlexible(TypeModel type) {
         type.getClass();
-        TypeOps.asFlexible(type);
+        TypeOps.flexibleType(type);
     }
 
     /**
@@ -1037,12 +1037,12 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final boolean isFinalConstructor(ConstructorModel constructor) {
-        return TypeOps.isFinal(constructor);
+        return TypeOps.isFinalClassConstructor(constructor);
     }
 
     @Override
     public final CapturedTypeModel capturedOf(SimpleTypeNode type) {
-        return TypeOps.asCaptured(this, type);
+        return TypeOps.capturedType(this, type);
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final CaptureStatus captureStatus(CapturedTypeModel type) {
-        return TypeOps.captureStatusOf(type);
+        return TypeOps.captureStatus(type);
     }
 
     @Override
@@ -1151,7 +1151,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 if (type instanceof SimpleTypeNode) {
                     arrayList.add((SimpleTypeNode) type);
                 } else if (type instanceof FlexibleTypeModel) {
-                    arrayList.add(((FlexibleTypeModel) type).lowerBound);
+                    arrayList.add(((FlexibleTypeNode) type).lower);
                     z2 = true;
                 } else {
                     Checks.unreachable();
@@ -1160,16 +1160,16 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 z = z3;
             }
             if (z) {
-                return ErrorTypeFactory.create(ErrorKind.INTERSECTION_OF_ERROR_TYPES, new String[]{share.toString()});
+                return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{share.toString()});
             }
-            IntersectionBuilder builder = IntersectionBuilder.INSTANCE;
+            IntersectionBuilder builder = IntersectionBuilder.instance;
             if (!z2) {
                 return builder.intersect(arrayList);
             }
             ArrayList upperBounds = new ArrayList(share.size());
             Iterator iterator = share.iterator();
             while (iterator.hasNext()) {
-                upperBounds.add(TypeBounds.upperBound((UnwrappedTypeModel) iterator.next()));
+                upperBounds.add(FlexibleBounds.upperIfFlexible((UnwrappedTypeModel) iterator.next()));
             }
             return FlexibleTypes.create(builder.intersect(arrayList), builder.intersect(upperBounds));
         } else {
@@ -1188,7 +1188,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final TypeArgumentListModel argumentListOf(SimpleTypeModel type) {
-        return TypeOps.arguments(type);
+        return TypeOps.argumentList(type);
     }
 
     @Override
@@ -1198,7 +1198,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final SupertypePolicy supertypePolicyOf(SimpleTypeModel type) {
-        return TypeOps.supertypePolicy(this, type);
+        return TypeOps.supertypeStrategyFor(this, type);
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final UnwrappedTypeModel createFlexible(RigidTypeModel lower, RigidTypeModel upper) {
-        return TypeOps.flexibleType(this, lower, upper);
+        return FlexibleTypes.create(lower, upper);
     }
 
     @Override
@@ -1230,7 +1230,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
 
     @Override
     public final TypeModel prepareType(TypeModel type) {
-        return TypeOps.prepare(this, type);
+        return TypeOps.refined(this, type);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BatchEditor {
+    void beginBatchEdit();
+
+    void endBatchEdit();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BytePool {
+    byte[] get(int size);
+
+    void release(byte[] array);
+}

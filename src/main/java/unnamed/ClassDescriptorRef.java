@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassDescriptorRef implements ClassifierRef {
+    public final boolean isFinal;
+
+    public ClassDescriptorRef(boolean isFinal) {
+        this.isFinal = isFinal;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassMatch {
+    public final Object data;
+
+    public ClassMatch(Object data) {
+        this.data = data;
+    }
+}

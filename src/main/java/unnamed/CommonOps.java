@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommonOps {
+    void onFetchCompleted(FetchState state);
+}

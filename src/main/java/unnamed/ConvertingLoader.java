@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConvertingLoader implements ModelLoaderRef {
+    public final int kind;
+    public final IndexedConverter converter;
+
+    public ConvertingLoader(int kind, IndexedConverter converter) {
+        this.kind = kind;
+        this.converter = converter;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DeclarationFilter {
+    boolean hasNoAnnotation(ClassDescriptorRef owner, FunctionDescriptorRef function);
+}

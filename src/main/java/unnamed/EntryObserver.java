@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EntryObserver {
+    public final KeyRegistry registry;
+
+    public EntryObserver(KeyRegistry registry) {
+        this.registry = registry;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventLogger {
+    void log(String message, Object data);
+}

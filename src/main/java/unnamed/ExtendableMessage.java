@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ExtendableMessage {
+    public final FieldSet extensions = new FieldSet();
+}

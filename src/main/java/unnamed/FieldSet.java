@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public final class FieldSet {
+    public static final FieldSet DEFAULT = new FieldSet();
+
+    public final Map fields = new TreeMap(Comparator.comparingInt((FieldDescriptor d) -> d.number)) {
+        @Override
+        public Set entrySet() {
+            return new EntrySetView(super.entrySet());
+        }
+    };
+
+    public static void writeElement(CodedWriter output, FieldType type, Object value) {
+        switch (type) {
+            case BOOL -> output.writeVarint((Boolean) value ? 1 : 0);
+            case FIXED32 -> output.writeFixed(((Number) value).intValue(), 4);
+            case FIXED64 -> output.writeFixed(((Number) value).longValue(), 8);
+            case STRING -> output.writeBytes(((String) value).getBytes(StandardCharsets.UTF_8));
+            case BYTES -> output.writeBytes((byte[]) value);
+            case GROUP -> ((WritableMessage) value).writeTo(output);
+            default -> output.writeVarint(((Number) value).longValue());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import expo.modules.kotlin.exception.CodedException;
+
+public final class ImageLoadException extends CodedException {
+    public ImageLoadException(String message, CodedException cause) {
+        super(message, cause);
+    }
+}

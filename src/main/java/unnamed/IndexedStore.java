@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class IndexedStore {
+    public IndexedStore(int size) {
+    }
+}

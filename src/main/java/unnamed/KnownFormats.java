@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum KnownFormats implements EncodedFormat { JPEG, JPEG_VARIANT }

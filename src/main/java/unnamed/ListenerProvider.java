@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ListenerProvider {
+    public static final ListenerProvider DEFAULT = new ListenerProvider();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoaderFactory {
+    ModelLoaderRef createBuffer(LoaderRegistry registry);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.location.Location;
+
+public interface LocationSink {
+    void deliver(Location location);
+}

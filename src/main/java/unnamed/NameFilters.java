@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NameFilters {
+    NameFilters ALL = name -> true;
+
+    boolean accepts(String name);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlatformAnnotations {
+    public static final String platformDependent = "kotlin.internal.PlatformDependent";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RemoteTask {
+    void accept(Object client, Object sink);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface RigidTypeModel extends TypeModel, RigidTypeRef {
+}

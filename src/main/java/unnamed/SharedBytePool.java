@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SharedBytePool extends ChunkPool {
+    public SharedBytePool(int... bucketSizes) {
+        super(bucketSizes);
+    }
+}

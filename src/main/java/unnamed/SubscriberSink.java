@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SubscriberSink {
+    void onReceiveEvent(Subscriber subscriber);
+}

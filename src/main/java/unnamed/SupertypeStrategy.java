@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SupertypeStrategy {
+    SimpleTypeNode transform(TypeCheckState state, TypeRef supertype);
+}

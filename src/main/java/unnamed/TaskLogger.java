@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskLogger {
+    void log(LogLevel level, String message, Throwable error);
+}

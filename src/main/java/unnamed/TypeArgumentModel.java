@@ -1,0 +1,4 @@
+package unnamed;
+
+public record TypeArgumentModel(VarianceValue variance, UnwrappedTypeNode type, boolean star) implements TypeArgumentRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeAttributeSource {
+    TypeAttributes attributesOf(TypeModel type);
+}

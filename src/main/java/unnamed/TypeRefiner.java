@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TypeRefiner {
+    public static final TypeRefiner INSTANCE = new TypeRefiner();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class UnitLoader implements ModelLoaderRef {
+    public static final UnitLoader instance = new UnitLoader();
+}

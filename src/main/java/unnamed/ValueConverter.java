@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueConverter {
+    JsReturnType getReturnType();
+
+    Object toJsValue(Object o);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum VarianceValue implements ProjectionVariance {
+    INVARIANT, IN, OUT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WritableMessage {
+    void writeTo(CodedWriter output);
+}
