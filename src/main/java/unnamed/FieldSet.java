@@ -18,13 +18,23 @@ public final class FieldSet {
 
     public static void writeElement(CodedWriter output, FieldType type, Object value) {
         switch (type) {
-            case BOOL -> output.writeVarint((Boolean) value ? 1 : 0);
-            case FIXED32 -> output.writeFixed(((Number) value).intValue(), 4);
-            case FIXED64 -> output.writeFixed(((Number) value).longValue(), 8);
-            case STRING -> output.writeBytes(((String) value).getBytes(StandardCharsets.UTF_8));
-            case BYTES -> output.writeBytes((byte[]) value);
-            case GROUP -> ((WritableMessage) value).writeTo(output);
-            default -> output.writeVarint(((Number) value).longValue());
+            case BOOL:
+                output.writeVarint((Boolean) value ? 1 : 0);
+                break;
+            case FIXED32:
+                output.writeFixed(((Number) value).intValue(), 4);
+                break;
+            case FIXED64:
+                output.writeFixed(((Number) value).longValue(), 8);
+                break;
+            case STRING:
+                output.writeBytes(((String) value).getBytes(StandardCharsets.UTF_8));
+                break;
+            case BYTES:
+                output.writeBytes((byte[]) value);
+                break;
+            default:
+                output.writeVarint(((Number) value).longValue());
         }
     }
 }

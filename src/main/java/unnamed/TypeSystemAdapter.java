@@ -496,7 +496,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	public Iterable getIterableOf(Object o) {
 		NeighborNode node = (NeighborNode) o;
 		PropertyRef[] properties = PropertyHolder.properties;
-		return (Iterable) node.getLazy().resolve();
+		return (Iterable) node.getLazy().getValue();
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactContext;
 import expo.modules.kotlin.exception.CodedException;
 import expo.modules.kotlin.exception.UnexpectedException;
 import io.github.expo.kolibri.binary.StringScratch;
+import io.github.expo.modules.v2.args.Trampoline;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +37,7 @@ public class BridgeTest {
         for (int kind = 0; kind < 4; kind++) {
             ServiceSupplier supplier = new ServiceSupplier(kind);
             assertNotSame(supplier.get(), supplier.get());
+            assertTrue(kind == 0 || supplier.get() instanceof Trampoline);
         }
     }
 
@@ -78,6 +80,9 @@ public class BridgeTest {
         TypedHolder holder = new TypedHolder(java.nio.charset.StandardCharsets.UTF_8);
         assertEquals("a", holder.decodeBytes(new byte[]{'a', -30, -126, 'x'}, 3));
         assertEquals("\u20acb", holder.decodeBytes(new byte[]{-84, 'b'}, 2));
+        assertEquals("", holder.decodeBytes(new byte[]{'a', -1, 'b', 'c', 'd', 'e'}, 6));
+        assertEquals("failed to decode string from byte array", ShadowLog.getLogsForTag("ReactNative").get(0).msg);
+        assertEquals("ok", holder.decodeBytes(new byte[]{'o', 'k'}, 2));
     }
 
     @Test

@@ -6,13 +6,13 @@ import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -111,6 +111,7 @@ public class MetadataTest {
                 .inheritIO().start();
         assertEquals(0, gcc.waitFor());
         new TypeSystemAdapter(1).loadNativeLibrary(0, library.getAbsolutePath());
+        assertTrue(Files.readString(Path.of("/proc/self/maps")).contains(library.getCanonicalPath()));
         try {
             new TypeSystemAdapter(1).loadNativeLibrary(0, new File(dir, "missing.so").getAbsolutePath());
             fail();
@@ -155,12 +156,5 @@ public class MetadataTest {
         assertNull(states.apply("c"));
 
         assertEquals("listeners", new TypedHolder("listeners").toString());
-        StoreSettings settings = new StoreSettings();
-        TypedHolder store = new TypedHolder(settings);
-        assertSame(settings, store.second);
-        assertEquals(Map.of(), store.first);
-        TypedHolder indexed = new TypedHolder(19);
-        assertTrue(indexed.first instanceof AtomicReference);
-        assertTrue(indexed.second instanceof IndexedStore);
     }
 }

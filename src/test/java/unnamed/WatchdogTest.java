@@ -51,6 +51,31 @@ public class WatchdogTest {
     }
 
     @Test
+    public void earlierTimeoutWakesWaitingWatchdog() throws Exception {
+        WatchdogTimeout hour = new WatchdogTimeout();
+        schedule(hour, HOUR, false);
+        boolean waiting = false;
+        while (!waiting) {
+            Thread.sleep(10);
+            WatchdogTimeout.lock.lock();
+            waiting = WatchdogTimeout.lock.hasWaiters(WatchdogTimeout.condition);
+            WatchdogTimeout.lock.unlock();
+        }
+        CountDownLatch fired = new CountDownLatch(1);
+        schedule(new WatchdogTimeout() {
+            @Override
+            public void timedOut() {
+                fired.countDown();
+            }
+        }, 100_000_000L, false);
+        boolean inTime = fired.await(1, TimeUnit.SECONDS);
+        WatchdogTimeout.lock.lock();
+        WatchdogTimeout.queue.remove(hour);
+        WatchdogTimeout.lock.unlock();
+        assertTrue(inTime);
+    }
+
+    @Test
     public void heapGrowsWithoutLosingSlots() {
         TimeoutQueue queue = WatchdogTimeout.queue;
         WatchdogTimeout.lock.lock();
