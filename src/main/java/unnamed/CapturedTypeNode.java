@@ -8,7 +8,7 @@ public final class CapturedTypeNode extends SimpleTypeNode implements CapturedTy
     public final boolean projectionNotNull;
 
     public CapturedTypeNode(CaptureStatus status, CapturedTypeConstructor constructor, UnwrappedTypeNode lowerType, boolean nullable, boolean projectionNotNull) {
-        super(constructor, List.of(), nullable, null);
+        super(constructor, List.of(), nullable, new TypeAttributes());
         this.status = status;
         this.lowerType = lowerType;
         this.projectionNotNull = projectionNotNull;

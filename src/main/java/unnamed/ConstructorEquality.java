@@ -1,9 +1,5 @@
 package unnamed;
 
-import java.util.Objects;
-
 public interface ConstructorEquality {
-    ConstructorEquality DEFAULT = Objects::equals;
-
     boolean areEqual(TypeConstructorNode constructor, TypeConstructorNode other);
 }

@@ -8,6 +8,6 @@ public final class ErrorTypes {
     }
 
     public static boolean isError(TypeRef type) {
-        return FlexibleBounds.lowerIfFlexible(type) instanceof ErrorTypeNode;
+        return (type instanceof FlexibleTypeNode ? ((FlexibleTypeNode) type).lower : type) instanceof ErrorTypeNode;
     }
 }

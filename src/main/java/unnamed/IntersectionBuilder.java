@@ -3,13 +3,25 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.StringJoiner;
 
 public final class IntersectionBuilder {
     public static final IntersectionBuilder instance = new IntersectionBuilder();
 
     public static final class Constructor extends TypeConstructorNode {
-        Constructor(Collection<SimpleTypeNode> members) {
-            super(String.join(" & ", members.stream().map(String::valueOf).toList()), null, List.of(), members);
+        Constructor(String name, Set<SimpleTypeNode> members) {
+            super(name, null, List.of(), members);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Constructor && ((Constructor) o).supertypes.equals(supertypes);
+        }
+
+        @Override
+        public int hashCode() {
+            return supertypes.hashCode();
         }
     }
 
@@ -24,6 +36,10 @@ public final class IntersectionBuilder {
         if (members.size() == 1) {
             return members.iterator().next().withNullable(nullable);
         }
-        return new SimpleTypeNode(new Constructor(members), List.of(), nullable, null);
+        StringJoiner name = new StringJoiner(" & ");
+        for (SimpleTypeNode member : members) {
+            name.add(member.toString());
+        }
+        return new SimpleTypeNode(new Constructor(name.toString(), members), List.of(), nullable, new TypeAttributes());
     }
 }

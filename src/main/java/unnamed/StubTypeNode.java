@@ -4,6 +4,6 @@ import java.util.List;
 
 public final class StubTypeNode extends SimpleTypeNode {
     public StubTypeNode(TypeConstructorNode constructor, boolean nullable) {
-        super(constructor, List.of(), nullable, null);
+        super(constructor, List.of(), nullable, new TypeAttributes());
     }
 }

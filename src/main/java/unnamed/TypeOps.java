@@ -73,7 +73,7 @@ public final class TypeOps {
     }
 
     public static boolean isPrimitive(TypeRef type) {
-        return type instanceof SimpleTypeNode && !((SimpleTypeNode) type).nullable && PRIMITIVES.stream().anyMatch(name -> isClass(constructorOf(type), name));
+        return type instanceof SimpleTypeNode && !((SimpleTypeNode) type).nullable && isClassConstructor(constructorOf(type)) && PRIMITIVES.contains(constructorOf(type).name);
     }
 
     public static TypeConstructorNode constructorOf(TypeRef type) {
@@ -182,12 +182,21 @@ public final class TypeOps {
     }
 
     public static boolean hasBoundOn(TypeParameterRef parameter, ConstructorRef constructor) {
-        return ((TypeParameterImpl) parameter).upperBounds.stream().anyMatch(bound -> mentions(bound, constructor));
+        for (UnwrappedTypeNode bound : ((TypeParameterImpl) parameter).upperBounds) {
+            if (mentions(bound, constructor)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean mentions(UnwrappedTypeNode type, ConstructorRef constructor) {
         SimpleTypeNode simple = FlexibleBounds.lowerIfFlexible(type);
-        return simple.constructor.equals(constructor) || simple.arguments.stream().anyMatch(a -> !a.star() && mentions(a.type(), constructor));
+        boolean found = simple.constructor.equals(constructor);
+        for (TypeArgumentModel a : simple.arguments) {
+            found |= !a.star() && mentions(a.type(), constructor);
+        }
+        return found;
     }
 
     public static SupertypePolicy supertypeStrategyFor(Object context, TypeRef type) {
@@ -206,7 +215,9 @@ public final class TypeOps {
         }
         ArrayList<TypeArgumentModel> substituted = new ArrayList<>();
         for (TypeArgumentModel a : type.arguments) {
-            substituted.add(a.star() ? a : new TypeArgumentModel(a.variance(), substitute(FlexibleBounds.lowerIfFlexible(a.type()), parameters, arguments), false));
+            // A bare parameter used invariantly takes the whole argument, its projection or star kept.
+            int bare = a.star() || a.variance() != VarianceValue.INVARIANT || a.type().isMarkedNullable() ? -1 : parameters.indexOf(a.type().getConstructor().descriptor);
+            substituted.add(bare >= 0 ? arguments.get(bare) : a.star() ? a : new TypeArgumentModel(a.variance(), substitute(FlexibleBounds.lowerIfFlexible(a.type()), parameters, arguments), false));
         }
         return new SimpleTypeNode(type.constructor, substituted, type.nullable, type.attributes);
     }

@@ -84,6 +84,9 @@ public class TypesTest {
 
         assertEquals(List.of(type(arrayListConstructor, false, stringArgument), type(listConstructor, false, stringArgument), any),
                 List.copyOf(adapter.getSupertypes(type(arrayListConstructor, false, stringArgument))));
+        for (TypeArgumentModel projected : List.of(new TypeArgumentModel(VarianceValue.OUT, string, false), new TypeArgumentModel(VarianceValue.OUT, any, true))) {
+            assertTrue(holder.supertypesWithSameConstructor(type(arrayListConstructor, false, projected)).contains(type(listConstructor, false, projected)));
+        }
     }
 
     @Test
@@ -110,6 +113,9 @@ public class TypesTest {
         assertFalse(plain.nullable);
         assertTrue(holder.isIntersectionConstructor(plain.constructor));
         assertEquals(string.withNullable(true), holder.intersectTypes(new ArrayList<>(List.of(string.withNullable(true), string.withNullable(true)))));
+        UnwrappedTypeNode same = adapter.createIntersectionType(new ArrayList<>(List.of(comparable, flexible(string))));
+        assertEquals(plain, same);
+        assertEquals(plain.hashCode(), same.hashCode());
     }
 
     @Test
@@ -132,13 +138,13 @@ public class TypesTest {
         TypeConstructorNode a = string.constructor;
         TypeConstructorNode b = comparable.constructor;
         HashMap<Object, Object> none = null;
-        TypedHolder plain = new TypedHolder(none, ConstructorEquality.DEFAULT);
+        TypedHolder plain = new TypedHolder(none, (x, y) -> false);
         assertTrue(plain.areEqualConstructors(a, a));
         assertFalse(plain.areEqualConstructors(a, b));
         assertTrue(new TypedHolder(none, (x, y) -> true).areEqualConstructors(a, b));
 
         Map<TypeConstructorNode, TypeConstructorNode> map = new HashMap<>(Map.of(b, a));
-        assertTrue(new TypedHolder(new HashMap<>(map), ConstructorEquality.DEFAULT).areEqualConstructors(a, b));
+        assertTrue(new TypedHolder(new HashMap<>(map), (x, y) -> false).areEqualConstructors(a, b));
 
         assertEquals("Failed requirement.", assertThrows(IllegalArgumentException.class, () -> plain.areEqualConstructors(a, new ConstructorModel() {
         })).getMessage());
