@@ -8,4 +8,9 @@ public final class ConvertingLoader implements ModelLoaderRef {
         this.kind = kind;
         this.converter = converter;
     }
+
+    @Override
+    public Object load(Object model) {
+        return converter.convert(model);
+    }
 }

@@ -24,11 +24,15 @@ public final class CountingCache implements MemoryCache {
 
     @Override
     public SharedRef cache(Object key, SharedRef ref) {
-        return cache(key, ref, null);
+        return put(key, ref, null);
+    }
+
+    public SharedRef cache(EntryKey key, SharedRef ref, EntryObserver observer) {
+        return put(key, ref, observer);
     }
 
     /** The cache takes ref over; a caller closes only the reference it gets back. */
-    public synchronized SharedRef cache(Object key, SharedRef ref, EntryObserver observer) {
+    private synchronized SharedRef put(Object key, SharedRef ref, EntryObserver observer) {
         exclusiveEntries.remove(key);
         CacheEntry old = entries.remove(key);
         if (old != null) {

@@ -1,3 +1,5 @@
 package unnamed;
 
-public interface ModelLoaderRef {}
+public interface ModelLoaderRef {
+    Object load(Object model);
+}

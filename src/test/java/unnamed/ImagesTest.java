@@ -2,7 +2,6 @@ package unnamed;
 
 import static android.graphics.Bitmap.Config.*;
 import static org.junit.Assert.*;
-import static unnamed.TypeSystemAdapter.decodeDataImageUrl;
 
 import android.graphics.*;
 import android.graphics.Bitmap.CompressFormat;
@@ -16,8 +15,10 @@ import kotlin.io.ByteStreamsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagesTest {
     List<Object> events = new ArrayList<>();
     float progress;
@@ -114,8 +115,12 @@ public class ImagesTest {
         Object allowed = ARGB_8888;
         byte[] seen;
 
+        public BitmapFactory.Options options(int sampleSize, InputStream stream, Bitmap.Config config) {
+            configs.add(config);
+            return super.options(sampleSize, stream, config);
+        }
+
         public Bitmap decode(InputStream stream, BitmapFactory.Options options, ColorSpace colorSpace) {
-            configs.add(options.inPreferredConfig);
             seen = ByteStreamsKt.readBytes(stream);
             if (options.inPreferredConfig != allowed) throw new IllegalStateException();
             return super.decode(new ByteArrayInputStream(seen), options, colorSpace);
@@ -128,6 +133,11 @@ public class ImagesTest {
         return out.toByteArray();
     }
 
+    static String size(SharedRef ref) {
+        var bitmap = (Bitmap) ref.get();
+        return bitmap.getWidth() + "x" + bitmap.getHeight();
+    }
+
     EncodedImageData image(byte[] bytes, EncodedFormat format) {
         return new EncodedImageData(ref(new PooledBuffer(bytes)), format);
     }
@@ -138,20 +148,23 @@ public class ImagesTest {
         var holder = new TypedHolder(new BitmapReleaser(), null, new DecoderPool() {}, decoder);
         var ref = holder.decode(image(encoded(CompressFormat.PNG), null), RGB_565);
         var bitmap = (Bitmap) ref.get();
-        assertEquals(4, bitmap.getWidth());
+        assertEquals("4x3", size(ref));
         assertEquals(List.of(RGB_565, ARGB_8888), decoder.configs);
         ref.close();
         assertTrue(bitmap.isRecycled());
         var jpeg = encoded(CompressFormat.JPEG);
         int cut = jpeg.length - 2;
         var padded = Arrays.copyOf(Arrays.copyOf(jpeg, cut), jpeg.length + 5);
-        assertNotNull(holder.decodeWithLength(image(padded, KnownFormats.JPEG), ARGB_8888, cut, null).get());
+        assertEquals("4x3", size(holder.decodeWithLength(image(padded, KnownFormats.JPEG), ARGB_8888, cut, null)));
         assertArrayEquals(jpeg, decoder.seen);
-        holder.decodeWithLength(image(jpeg, KnownFormats.JPEG_VARIANT), ARGB_8888, jpeg.length, null);
+        assertEquals("4x3", size(holder.decodeWithLength(image(jpeg, KnownFormats.JPEG_VARIANT), ARGB_8888, jpeg.length, null)));
         assertArrayEquals(jpeg, decoder.seen);
         decoder.allowed = null;
         assertThrows(IllegalStateException.class, () -> holder.decodeWithLength(image(jpeg, KnownFormats.JPEG), RGB_565, jpeg.length, null));
-        assertEquals(6, decoder.configs.size());
+        var text = image("28 bytes of text, no image..".getBytes(), null);
+        var e = assertThrows(IllegalArgumentException.class, () -> holder.decode(text, RGB_565));
+        assertEquals("Unreadable image bounds", e.getMessage());
+        assertEquals(List.of(RGB_565, ARGB_8888), decoder.configs.subList(6, 8));
     }
 
     @Test
@@ -184,14 +197,18 @@ public class ImagesTest {
         assertEquals(3, raw.position());
         assertFalse(adapter.encodeToFile(holder, file.getParentFile(), null));
         assertSame(UnitLoader.instance, TypeSystemAdapter.variant13.createBuffer(null));
+        assertSame(file, UnitLoader.instance.load(file));
         assertNotSame(adapter.createBuffer(null), adapter.createBuffer(null));
         CacheKey key = new CacheKey() {};
         adapter.onWrite(key, new CacheWriter() {});
         assertNull(adapter.getCacheFile(key));
-        assertArrayEquals(new byte[] {1, 2, 3}, decodeDataImageUrl("data:image/png;base64,AQID").readAllBytes());
-        assertNull(decodeDataImageUrl("data:text/plain;base64,AQID"));
-        assertNull(decodeDataImageUrl("data:image/png;base64AQID"));
-        assertNull(decodeDataImageUrl("data:image/png,AQID"));
+        var loader = new TypeSystemAdapter(0).createBuffer(null);
+        var png = encoded(CompressFormat.PNG);
+        var url = "data:image/png;base64," + Base64.getEncoder().encodeToString(png);
+        assertArrayEquals(png, ((InputStream) loader.load(url)).readAllBytes());
+        assertNull(loader.load("data:text/plain;base64,AQID"));
+        assertNull(loader.load("data:image/png;base64AQID"));
+        assertNull(loader.load("data:image/png,AQID"));
         Object[] resumed = new Object[1];
         var bitmap = Bitmap.createBitmap(1, 1, ARGB_8888);
         new TypedHolder(4, (ResumeTarget) r -> resumed[0] = r, null).onBitmap(bitmap);
