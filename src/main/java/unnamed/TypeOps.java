@@ -192,11 +192,15 @@ public final class TypeOps {
 
     private static boolean mentions(UnwrappedTypeNode type, ConstructorRef constructor) {
         SimpleTypeNode simple = FlexibleBounds.lowerIfFlexible(type);
-        boolean found = simple.constructor.equals(constructor);
-        for (TypeArgumentModel a : simple.arguments) {
-            found |= !a.star() && mentions(a.type(), constructor);
+        if (simple.constructor.equals(constructor)) {
+            return true;
         }
-        return found;
+        for (TypeArgumentModel a : simple.arguments) {
+            if (!a.star() && mentions(a.type(), constructor)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static SupertypePolicy supertypeStrategyFor(Object context, TypeRef type) {
