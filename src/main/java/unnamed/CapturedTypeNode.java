@@ -13,4 +13,9 @@ public final class CapturedTypeNode extends SimpleTypeNode implements CapturedTy
         this.lowerType = lowerType;
         this.projectionNotNull = projectionNotNull;
     }
+
+    @Override
+    public SimpleTypeNode withNullable(boolean nullable) {
+        return nullable == this.nullable ? this : new CapturedTypeNode(status, (CapturedTypeConstructor) constructor, lowerType, nullable, projectionNotNull);
+    }
 }

@@ -3,7 +3,12 @@ package unnamed;
 import java.util.List;
 
 public final class ErrorTypeNode extends SimpleTypeNode {
-    public ErrorTypeNode(TypeConstructorNode constructor) {
-        super(constructor, List.of(), false, new TypeAttributes());
+    public ErrorTypeNode(TypeConstructorNode constructor, boolean nullable) {
+        super(constructor, List.of(), nullable, new TypeAttributes());
+    }
+
+    @Override
+    public SimpleTypeNode withNullable(boolean nullable) {
+        return nullable == this.nullable ? this : new ErrorTypeNode(constructor, nullable);
     }
 }

@@ -74,6 +74,15 @@ public class TypesTest {
     }
 
     @Test
+    public void stubAndCapturedTypesKeepTheirClassWhenMadeNullable() {
+        assertTrue(holder.isStubType(holder.makeNullable(new StubTypeNode(cls("Stub"), false))));
+        CapturedTypeNode captured = new CapturedTypeNode(CaptureStatus.FOR_SUBTYPING, new CapturedTypeConstructor(new TypeArgumentModel(VarianceValue.IN, string, false)), string, false, true);
+        CapturedTypeNode nullable = (CapturedTypeNode) holder.makeNullable(captured);
+        assertTrue(nullable.nullable && adapter.isCapturedType(nullable));
+        assertSame(string, nullable.lowerType);
+    }
+
+    @Test
     public void supertypesGetTheTypeArgumentsSubstituted() {
         TypeParameterImpl e = new TypeParameterImpl(VarianceValue.INVARIANT);
         SimpleTypeNode eType = type(new TypeConstructorNode("E", e, List.of(), List.of(any.withNullable(true))), false);
