@@ -80,6 +80,7 @@ public class WatchdogTest {
         TimeoutQueue queue = WatchdogTimeout.queue;
         WatchdogTimeout.lock.lock();
         try {
+            // 40 pending timeouts grow the heap from 16 to 32 to 64 slots; each copy must keep every slot.
             for (int i = 40; i > 0; i--) {
                 TypeSystemAdapter.scheduleTimeout(new WatchdogTimeout(), i * HOUR, false);
             }
