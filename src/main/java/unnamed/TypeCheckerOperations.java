@@ -5,10 +5,10 @@ import java.util.Set;
 
 public interface TypeCheckerOperations {
     Set getSupertypes(RigidTypeRef type);
-    boolean isSameType(ConstructorRef first, ConstructorRef second);
+    boolean areEqualConstructors(ConstructorRef first, ConstructorRef second);
     Collection getSupertypesOf(ConstructorRef constructor);
-    boolean isSubclassOf(TypeParameterRef parameter, ConstructorRef constructor);
+    boolean hasRecursiveBounds(TypeParameterRef parameter, ConstructorRef constructor);
     void onTypeRefinement(RigidTypeRef type, ConstructorRef constructor);
-    SupertypeStrategy getTypeCheckerState(RigidTypeRef type);
-    boolean isEqualTypes(RigidTypeRef first, RigidTypeRef second);
+    SupertypeStrategy supertypeStrategyOf(RigidTypeRef type);
+    boolean identicalArguments(RigidTypeRef first, RigidTypeRef second);
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 public interface TypeFactoryOperations {
     UnwrappedTypeNode createIntersectionType(ArrayList types);
-    UnwrappedTypeNode createCommonSupertype(SimpleTypeRef lower, SimpleTypeRef upper);
-    SimpleTypeNode getLowerBoundIfFlexible(RigidTypeRef type);
-    SimpleTypeNode getUpperBoundIfFlexible(RigidTypeRef type);
-    TypeRef mergeAnnotations(TypeRef type);
+    UnwrappedTypeNode createFlexibleType(SimpleTypeRef lower, SimpleTypeRef upper);
+    SimpleTypeNode makeNotNullable(RigidTypeRef type);
+    SimpleTypeNode makeNullable(RigidTypeRef type);
+    TypeRef prepareType(TypeRef type);
 }

@@ -3,17 +3,17 @@ package unnamed;
 public interface TypeInferenceOperations {
     boolean isStubType(RigidTypeRef type);
     boolean isCapturedType(RigidTypeRef type);
-    UnwrappedTypeNode toTypeArgument(CapturedTypeRef captured);
-    CapturedConstructorRef getTypeInfo(CapturedTypeRef captured);
-    CapturedTypeRef asClassType(RigidTypeRef type);
-    boolean isCapturedOf(CapturedTypeRef captured);
+    UnwrappedTypeNode capturedLowerType(CapturedTypeRef captured);
+    CapturedConstructorRef capturedConstructorOf(CapturedTypeRef captured);
+    CapturedTypeRef asCapturedType(RigidTypeRef type);
+    boolean isProjectionNotNull(CapturedTypeRef captured);
     boolean isCaptured(CapturedTypeRef captured);
-    CaptureKind getSubtypeProjection(CapturedTypeRef captured);
+    CaptureKind captureStatus(CapturedTypeRef captured);
     CapturedTypeRef asCaptured(SimpleTypeNode simple);
     TypeArgumentRef getTypeProjection(ArgumentSource source);
-    boolean isFlexibleLike(TypeRef type);
-    boolean hasAbbreviation(RigidTypeRef type);
-    SimpleTypeNode getTypeOfValue(TypeOperand operand);
+    boolean isDefinitelyNotNull(TypeRef type);
+    boolean hasNotNullForm(RigidTypeRef type);
+    SimpleTypeNode asSimpleFrom(TypeOperand operand);
     void ensureComputed(RigidTypeRef type);
     void ensureResolved(RigidTypeRef type);
 }

@@ -76,7 +76,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public TypeParameterRef getClassFromType(ConstructorRef constructor, int index) {
+	public TypeParameterRef parameterAt(ConstructorRef constructor, int index) {
 		return TypeOps.parameterAt(constructor, index);
 	}
 
@@ -91,12 +91,12 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isInlineClassType(ConstructorRef constructor) {
+	public boolean isClassConstructor(ConstructorRef constructor) {
 		return TypeOps.isClassConstructor(constructor);
 	}
 
 	@Override
-	public boolean isSameType(ConstructorRef first, ConstructorRef second) {
+	public boolean areEqualConstructors(ConstructorRef first, ConstructorRef second) {
 		return TypeOps.sameConstructor(first, second);
 	}
 
@@ -113,13 +113,13 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isNothingLike(RigidTypeRef type) {
+	public boolean isClassType(RigidTypeRef type) {
 		return TypeOps.isClassConstructor(TypeOps.constructorOf(type));
 	}
 
 	@Override
 	public boolean hasNullabilityDifference(UnwrappedTypeNode type) {
-		return TypeOps.isMarkedNullable(getLowerBoundOf(type)) != TypeOps.isMarkedNullable(getExpandedType(type));
+		return TypeOps.isMarkedNullable(lowerBoundIfFlexible(type)) != TypeOps.isMarkedNullable(upperBoundIfFlexible(type));
 	}
 
 	public void loadNativeLibrary(int flags, String path) {
@@ -219,7 +219,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	 * Flexible types give their lower bound; other types give their simple form.
 	 */
 	@Override
-	public SimpleTypeNode getLowerBoundOf(TypeRef type) {
+	public SimpleTypeNode lowerBoundIfFlexible(TypeRef type) {
 		FlexibleTypeNode flexible = TypeOps.flexibleType(type);
 		if (flexible != null) {
 			SimpleTypeNode bound = TypeOps.lowerBound(flexible);
@@ -232,7 +232,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public UnwrappedTypeNode toTypeArgument(CapturedTypeRef captured) {
+	public UnwrappedTypeNode capturedLowerType(CapturedTypeRef captured) {
 		return TypeOps.lowerTypeOf(captured);
 	}
 
@@ -240,7 +240,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	public ConstructorNode typeConstructorOf(TypeRef type) {
 		SimpleTypeNode simple = TypeOps.simpleType(type);
 		// Falls back to the lower bound when the type has no simple form, as with flexible types.
-		return TypeOps.constructorOf(simple == null ? getLowerBoundOf(type) : simple);
+		return TypeOps.constructorOf(simple == null ? lowerBoundIfFlexible(type) : simple);
 	}
 
 	@Override
@@ -249,33 +249,33 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isInlineType(ConstructorRef constructor) {
+	public boolean isIntegerLiteralConstructor(ConstructorRef constructor) {
 		return TypeOps.isIntegerLiteralConstructor(constructor);
 	}
 
 	@Override
-	public SimpleTypeNode getEnhancedUpper(FlexibleTypeNode flexible) {
+	public SimpleTypeNode lowerBoundOf(FlexibleTypeNode flexible) {
 		return TypeOps.lowerBound(flexible);
 	}
 
 	@Override
-	public ConstructorNode getKindOf(RigidTypeRef type) {
+	public ConstructorNode constructorOf(RigidTypeRef type) {
 		return TypeOps.constructorOf(type);
 	}
 
 	@Override
-	public CapturedConstructorRef getTypeInfo(CapturedTypeRef captured) {
+	public CapturedConstructorRef capturedConstructorOf(CapturedTypeRef captured) {
 		return TypeOps.capturedConstructor(captured);
 	}
 
 	@Override
-	public boolean isFlexibleLike(TypeRef type) {
+	public boolean isDefinitelyNotNull(TypeRef type) {
 		SimpleTypeNode simple = TypeOps.simpleType(type);
 		return (simple != null ? TypeOps.definitelyNotNull(simple) : null) != null;
 	}
 
 	@Override
-	public boolean isFinalClassType(ConstructorRef constructor) {
+	public boolean isFinalConstructor(ConstructorRef constructor) {
 		return TypeOps.isFinalClassConstructor(constructor);
 	}
 
@@ -291,7 +291,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public SimpleTypeNode getAbbreviatedType(TypeRef type) {
+	public SimpleTypeNode asSimpleType(TypeRef type) {
 		return TypeOps.simpleType(type);
 	}
 
@@ -345,12 +345,12 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public CapturedTypeRef asClassType(RigidTypeRef type) {
+	public CapturedTypeRef asCapturedType(RigidTypeRef type) {
 		return TypeOps.capturedType(this, unwrapToSimpleType(type));
 	}
 
 	@Override
-	public UnwrappedTypeNode getSimpleLowerBound(TypeRef type) {
+	public UnwrappedTypeNode unwrapped(TypeRef type) {
 		return TypeOps.unwrapped(type);
 	}
 
@@ -375,7 +375,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public SimpleTypeNode getTypeOfValue(TypeOperand operand) {
+	public SimpleTypeNode asSimpleFrom(TypeOperand operand) {
 		return TypeOps.simpleType(operand);
 	}
 
@@ -385,12 +385,12 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isCapturedOf(CapturedTypeRef captured) {
+	public boolean isProjectionNotNull(CapturedTypeRef captured) {
 		return TypeOps.isCapturedNotNull(captured);
 	}
 
 	@Override
-	public boolean isSubclassOf(TypeParameterRef parameter, ConstructorRef constructor) {
+	public boolean hasRecursiveBounds(TypeParameterRef parameter, ConstructorRef constructor) {
 		return TypeOps.hasBoundOn(parameter, constructor);
 	}
 
@@ -423,7 +423,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean hasAbbreviation(RigidTypeRef type) {
+	public boolean hasNotNullForm(RigidTypeRef type) {
 		return TypeOps.definitelyNotNull(type) != null;
 	}
 
@@ -453,10 +453,10 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	/**
-	 * The counterpart of getLowerBoundOf: flexible types give their upper bound instead.
+	 * The counterpart of lowerBoundIfFlexible: flexible types give their upper bound instead.
 	 */
 	@Override
-	public SimpleTypeNode getExpandedType(TypeRef type) {
+	public SimpleTypeNode upperBoundIfFlexible(TypeRef type) {
 
 		FlexibleTypeNode flexible = TypeOps.flexibleType(type);
 		if (flexible != null) {
@@ -470,7 +470,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isPrimitiveLike(ConstructorRef constructor) {
+	public boolean isIntersectionConstructor(ConstructorRef constructor) {
 		return TypeOps.isIntersectionConstructor(constructor);
 	}
 
@@ -500,7 +500,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public VarianceKind getProjection(TypeArgumentRef argument) {
+	public VarianceKind argumentVariance(TypeArgumentRef argument) {
 		return TypeOps.projectionVariance(argument);
 	}
 
@@ -550,7 +550,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public SimpleTypeNode getLowerBoundIfFlexible(RigidTypeRef type) {
+	public SimpleTypeNode makeNotNullable(RigidTypeRef type) {
 		return TypeOps.withNullability(type, false);
 	}
 
@@ -560,19 +560,19 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public SimpleTypeNode getUpperBoundIfFlexible(RigidTypeRef type) {
+	public SimpleTypeNode makeNullable(RigidTypeRef type) {
 		return TypeOps.withNullability(type, true);
 	}
 
 	@Override
-	public boolean isNullableInline(RigidTypeRef type) {
+	public boolean isFinalClassType(RigidTypeRef type) {
 		return TypeOps.isFinalClassConstructor(TypeOps.constructorOf(type));
 	}
 
 	@Override
-	public boolean hasDifferentNullability(TypeRef type) {
-		ConstructorNode lower = TypeOps.constructorOf(getLowerBoundOf(type));
-		ConstructorNode upper = TypeOps.constructorOf(getExpandedType(type));
+	public boolean hasDistinctBoundConstructors(TypeRef type) {
+		ConstructorNode lower = TypeOps.constructorOf(lowerBoundIfFlexible(type));
+		ConstructorNode upper = TypeOps.constructorOf(upperBoundIfFlexible(type));
 
 		return !Objects.equals(lower, upper);
 	}
@@ -611,7 +611,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public CaptureKind getSubtypeProjection(CapturedTypeRef captured) {
+	public CaptureKind captureStatus(CapturedTypeRef captured) {
 		return TypeOps.captureStatus(captured);
 	}
 
@@ -689,23 +689,23 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public SimpleTypeNode getLowerBoundOrSelf(FlexibleTypeNode flexible) {
+	public SimpleTypeNode upperBoundOf(FlexibleTypeNode flexible) {
 		return TypeOps.upperBound(flexible);
 	}
 
 	@Override
-	public SupertypeStrategy getTypeCheckerState(RigidTypeRef type) {
+	public SupertypeStrategy supertypeStrategyOf(RigidTypeRef type) {
 		return TypeOps.supertypeStrategyFor(this, type);
 	}
 
 	@Override
-	public VarianceKind getReturnKind(TypeParameterRef parameter) {
+	public VarianceKind parameterVariance(TypeParameterRef parameter) {
 		ProjectionVariance variance = parameter.getVariance();
 		return VarianceMapping.toVarianceKind(variance);
 	}
 
 	@Override
-	public UnwrappedTypeNode createCommonSupertype(SimpleTypeRef lower, SimpleTypeRef upper) {
+	public UnwrappedTypeNode createFlexibleType(SimpleTypeRef lower, SimpleTypeRef upper) {
 		return FlexibleTypes.create(lower, upper);
 	}
 
@@ -716,13 +716,13 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public TypeRef mergeAnnotations(TypeRef type) {
+	public TypeRef prepareType(TypeRef type) {
 
 		return TypeOps.refined(this, type);
 	}
 
 	@Override
-	public boolean isEqualTypes(RigidTypeRef first, RigidTypeRef second) {
+	public boolean identicalArguments(RigidTypeRef first, RigidTypeRef second) {
 		return TypeOps.identicalArguments(first, second);
 	}
 
@@ -737,12 +737,12 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public boolean isDefinitelyNotNull(ConstructorRef constructor) {
+	public boolean isTypeVariableConstructor(ConstructorRef constructor) {
 		return TypeOps.isTypeVariableConstructor(constructor);
 	}
 
 	@Override
-	public void touch(TypeRef type) {
+	public void probeFlexible(TypeRef type) {
 		TypeOps.flexibleType(type);
 	}
 

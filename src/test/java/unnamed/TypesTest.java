@@ -43,14 +43,14 @@ public class TypesTest {
     @Test
     public void typeQueriesReadBoundsNullabilityArgumentsAndWrappers() {
         FlexibleTypeNode platform = flexible(string);
-        assertSame(string, adapter.getLowerBoundOf(platform));
+        assertSame(string, adapter.lowerBoundIfFlexible(platform));
         assertTrue(holder.upperBoundIfFlexible(platform).nullable);
         assertSame(string, holder.lowerBoundIfFlexible(string));
         assertTrue(adapter.hasNullabilityDifference(platform));
         assertFalse(holder.hasMixedNullability(string));
         assertSame(string.constructor, holder.typeConstructorOf(platform));
         assertTrue(adapter.isNullableType(holder.makeNullable(string)));
-        assertFalse(holder.isMarkedNullable(adapter.getLowerBoundIfFlexible(string.withNullable(true))));
+        assertFalse(holder.isMarkedNullable(adapter.makeNotNullable(string.withNullable(true))));
 
         SimpleTypeNode list = type(cls("kotlin.collections.List", any), false, new TypeArgumentModel(VarianceValue.IN, string, false));
         assertEquals(VarianceKind.IN, holder.argumentVariance(holder.argumentOrNull(list, 0)));
@@ -59,7 +59,7 @@ public class TypesTest {
 
         SimpleTypeNode t = parameterType(true, any.withNullable(true));
         TypeParameterRef parameter = (TypeParameterRef) t.constructor.descriptor;
-        assertEquals(VarianceKind.OUT, adapter.getReturnKind(parameter));
+        assertEquals(VarianceKind.OUT, adapter.parameterVariance(parameter));
         assertEquals(VarianceKind.OUT, holder.parameterVariance((TypeParameterModel) parameter));
         NotNullTypeNode notNull = new NotNullTypeNode(t, false);
         assertSame(t, adapter.unwrapToSimpleType(notNull));
@@ -68,7 +68,7 @@ public class TypesTest {
 
         CapturedTypeNode captured = new CapturedTypeNode(CaptureStatus.FOR_SUBTYPING, new CapturedTypeConstructor(list.arguments.get(0)), string, false, true);
         assertSame(captured, holder.asCapturedType(new NotNullTypeNode(captured, false)));
-        assertSame(list.arguments.get(0), adapter.getTypeProjection(adapter.getTypeInfo(captured)));
+        assertSame(list.arguments.get(0), adapter.getTypeProjection(adapter.capturedConstructorOf(captured)));
         assertTrue(holder.isClassifierType(string));
         assertFalse(holder.isClassifierType(ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{"[]"})));
     }
@@ -104,7 +104,7 @@ public class TypesTest {
 
         assertFalse(result.lower.nullable);
         assertTrue(result.upper.nullable);
-        assertTrue(adapter.isPrimitiveLike(result.lower.constructor));
+        assertTrue(adapter.isIntersectionConstructor(result.lower.constructor));
         assertEquals(List.of(string, comparable), List.copyOf(holder.supertypesOf(result.upper.constructor)));
     }
 
