@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface LoaderFactory {
-    ModelLoaderRef createBuffer(LoaderRegistry registry);
+    ModelLoaderRef createLoader(LoaderRegistry registry);
 }

@@ -16,7 +16,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
@@ -29,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many interfaces. Methods that switch on kind (getReturnType, toJsValue,
- * createBuffer) behave according to the value fixed at construction.
+ * createLoader) behave according to the value fixed at construction.
  */
 public final class TypeSystemAdapter implements TypeOperations, EventDispatcher, FileCache, FileEncoder, TypeFactoryOperations, RemoteTask, ValueConverter, NeighborProvider, LoaderFactory, DeclarationFilter, SubscriberSink, TypeInferenceOperations, TristateFlag, TypeCheckerOperations {
 	public final int kind;
@@ -126,7 +125,6 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		AtomicReference hooksRef = LoadHooks.hooks;
 		LoadHook[] hooks = (LoadHook[]) hooksRef.get();
 		if (hooks != null && hooks.length > 0) {
-			LoadHook hook = hooks[0];
 			throw null;
 		}
 		try {
@@ -137,14 +135,12 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			} finally {
 				LoadHook[] failedHooks = (LoadHook[]) LoadHooks.hooks.get();
 				if (failedHooks != null && failedHooks.length > 0) {
-					LoadHook hook = failedHooks[0];
 					throw null;
 				}
 			}
 		}
 		LoadHook[] loadedHooks = (LoadHook[]) hooksRef.get();
 		if (loadedHooks != null && loadedHooks.length > 0) {
-			LoadHook hook = loadedHooks[0];
 			throw null;
 		}
 	}
@@ -444,10 +440,9 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		}
 
 		StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(list);
-		Class listClass = list.getClass();
 		// Any other argument list shape is reported here; the return below runs only if that call
 		// returns.
-		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(listClass));
+		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(list.getClass()));
 
 		return null;
 	}
@@ -484,8 +479,8 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			BufferFiles.writeToFile(gif.state.frameLoader.decoder.rawData.asReadOnlyBuffer(), file);
 			return true;
 		} catch (IOException e) {
-			// Level 5 is Log.WARN. On failure it returns false rather than throwing.
-			if (Log.isLoggable("GifEncoder", 5)) {
+			// On failure it returns false rather than throwing.
+			if (Log.isLoggable("GifEncoder", Log.WARN)) {
 				Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
 			}
 			return false;
@@ -495,7 +490,6 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	@Override
 	public Iterable getIterableOf(Object o) {
 		NeighborNode node = (NeighborNode) o;
-		PropertyRef[] properties = PropertyHolder.properties;
 		return (Iterable) node.getLazy().getValue();
 	}
 
@@ -510,20 +504,20 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	@Override
-	public ModelLoaderRef createBuffer(LoaderRegistry registry) {
-		ModelLoaderRef buffer = null;
+	public ModelLoaderRef createLoader(LoaderRegistry registry) {
+		ModelLoaderRef loader;
 
 		// Kind 13 reuses one shared loader; every other kind builds a new loader on each call.
 		switch (this.kind) {
 			case 13:
-				buffer = UnitLoader.instance;
+				loader = UnitLoader.instance;
 				break;
 			default:
-				buffer = new ConvertingLoader(0, new IndexedConverter(16));
+				loader = new ConvertingLoader(0, new IndexedConverter(16));
 				break;
 		}
 
-		return buffer;
+		return loader;
 	}
 
 	@Override
@@ -537,9 +531,8 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		}
 
 		StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(list);
-		Class listClass = list.getClass();
 		// Same rule as getTypeArgument: only simple types and argument list nodes are accepted.
-		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(listClass));
+		Failures.illegalArgument(builder, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(list.getClass()));
 
 		return 0;
 	}
@@ -755,7 +748,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	public static WatchdogTimeout takeFromQueue() throws InterruptedException {
 		TimeoutQueue queue = WatchdogTimeout.queue;
 		// The heap is 1-based, so slot 1 holds the earliest timeout and slot 0 is unused.
-		WatchdogTimeout first = ((WatchdogTimeout[]) queue.items)[1];
+		WatchdogTimeout first = queue.items[1];
 
 		if (first == null) {
 			long start = System.nanoTime();
@@ -763,7 +756,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			// Checked again after waking, because a timeout may have been added meanwhile. The
 			// sentinel is returned only if the queue is still empty and the full idle time has
 			// passed; otherwise the caller gets null and retries.
-			if (((WatchdogTimeout[]) queue.items)[1] == null && System.nanoTime() - start >= WatchdogTimeout.idleTimeoutNanos) {
+			if (queue.items[1] == null && System.nanoTime() - start >= WatchdogTimeout.idleTimeoutNanos) {
 				return WatchdogTimeout.sentinel;
 			}
 			return null;
@@ -787,7 +780,6 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	 * Integer.MAX_VALUE marks an open end and prints as an empty string.
 	 */
 	public static final String formatOptionalInt(int i) {
-		LazyValue pattern = ContentRange.splitPattern;
 		if (i == Integer.MAX_VALUE) {
 			return "";
 		}
@@ -807,8 +799,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		try {
 			Object pattern = ContentRange.splitPattern.getValue();
 			String[] parts = ((Pattern) pattern).split(header);
-			int length = parts.length;
-			CoreUtils.require(length == 4);
+			CoreUtils.require(parts.length == 4);
 			CoreUtils.require(Objects.equals(parts[0], "bytes"));
 			int start = Integer.parseInt(parts[1]);
 			int end = Integer.parseInt(parts[2]);
@@ -822,8 +813,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			}
 			return new ContentRange(start, Integer.MAX_VALUE);
 		} catch (IllegalArgumentException e) {
-			throw new IllegalArgumentException(String.format(null, "Invalid Content-Range header value: \"%s\"",
-					Arrays.copyOf(new Object[]{header}, 1)), e);
+			throw new IllegalArgumentException(String.format("Invalid Content-Range header value: \"%s\"", header), e);
 		}
 	}
 
@@ -835,7 +825,6 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		if (type instanceof NotNullTypeNode) {
 			return (NotNullTypeNode) type;
 		}
-		type.getConstructor();
 		boolean makesSense;
 		if (!(type.getConstructor().getDescriptor() instanceof TypeParameterRef) && !(type instanceof StubTypeNode)) {
 			makesSense = false;
@@ -868,7 +857,6 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 	}
 
 	public static final void scheduleTimeout(WatchdogTimeout timeout, long timeoutNanos, boolean hasDeadline) {
-		TimeoutQueue queue = WatchdogTimeout.queue;
 		// The first call creates the sentinel and starts the watchdog thread. It is a daemon, so
 		// it never keeps the process alive.
 		if (WatchdogTimeout.sentinel == null) {
@@ -897,7 +885,7 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 		// 16.
 		int size = heap.size + 1;
 		heap.size = size;
-		WatchdogTimeout[] items = (WatchdogTimeout[]) heap.items;
+		WatchdogTimeout[] items = heap.items;
 		if (size == items.length) {
 			WatchdogTimeout[] grown = new WatchdogTimeout[size * 2];
 			System.arraycopy(items, 0, grown, 0, items.length);
@@ -1044,16 +1032,16 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 			ImageLog.warn("Not a valid image data URL.");
 			return null;
 		} else {
-			// 44 is ','. Only the header before the first comma is checked for ";base64".
-			int comma = url.indexOf(44);
+			// Only the header before the first comma is checked for ";base64".
+			int comma = url.indexOf(',');
 			if (comma != -1) {
 				stream = null;
 				int dataStart = 0;
 				if (url.substring(0, comma).endsWith(";base64")) {
 					dataStart = comma + 1;
 					url = url.substring(dataStart);
-					// Flag 0 is Base64.DEFAULT; malformed data throws IllegalArgumentException.
-					byte[] bytes = Base64.decode(url, 0);
+					// Malformed data throws IllegalArgumentException.
+					byte[] bytes = Base64.decode(url, Base64.DEFAULT);
 					stream = new ByteArrayInputStream(bytes);
 				} else {
 					ImageLog.warn("Not a base64 image data URL.");

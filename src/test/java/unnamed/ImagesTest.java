@@ -196,13 +196,13 @@ public class ImagesTest {
         assertEquals("GIF89a;", new String(Files.readAllBytes(file.toPath())));
         assertEquals(3, raw.position());
         assertFalse(adapter.encodeToFile(holder, file.getParentFile(), null));
-        assertSame(UnitLoader.instance, TypeSystemAdapter.variant13.createBuffer(null));
+        assertSame(UnitLoader.instance, TypeSystemAdapter.variant13.createLoader(null));
         assertSame(file, UnitLoader.instance.load(file));
-        assertNotSame(adapter.createBuffer(null), adapter.createBuffer(null));
+        assertNotSame(adapter.createLoader(null), adapter.createLoader(null));
         CacheKey key = new CacheKey() {};
         adapter.onWrite(key, new CacheWriter() {});
         assertNull(adapter.getCacheFile(key));
-        var loader = new TypeSystemAdapter(0).createBuffer(null);
+        var loader = new TypeSystemAdapter(0).createLoader(null);
         var png = encoded(CompressFormat.PNG);
         var url = "data:image/png;base64," + Base64.getEncoder().encodeToString(png);
         assertArrayEquals(png, ((InputStream) loader.load(url)).readAllBytes());

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class PropertyHolder {
-    public static final PropertyRef[] properties = new PropertyRef[0];
-}
