@@ -12,7 +12,7 @@ public interface TypeCheckerContext {
     void onConstructorChecked(SimpleTypeModel type, ConstructorModel constructor);
     TypeModel prepareType(TypeModel type);
     Collection supertypesOf(ConstructorModel constructor);
-    UnwrappedTypeModel intersectTypes(ArrayList share);
+    UnwrappedTypeModel intersectTypes(ArrayList types);
     UnwrappedTypeModel createFlexible(RigidTypeModel lower, RigidTypeModel upper);
     boolean hasRecursiveBounds(TypeParameterModel parameter, ConstructorModel constructor);
 }

@@ -26,7 +26,7 @@ public interface TypeSystemContext {
     boolean isNothingConstructor(ConstructorModel constructor);
     SimpleTypeNode originalOf(SimpleTypeModel type);
     SimpleTypeNode asSimpleType(TypeModel type);
-    CapturedTypeModel asCapturedType(SimpleTypeModel typeConstructor);
+    CapturedTypeModel asCapturedType(SimpleTypeModel type);
     UnwrappedTypeModel unwrapped(TypeModel type);
     boolean isDenotableConstructor(ConstructorModel constructor);
     UnwrappedTypeModel argumentType(TypeArgumentModel argument);
