@@ -22,10 +22,10 @@ public final class FieldSet {
                 output.writeVarint((Boolean) value ? 1 : 0);
                 break;
             case FIXED32:
-                output.writeFixed(((Number) value).intValue(), 4);
+                output.writeFixed(((Number) value).intValue(), Integer.BYTES);
                 break;
             case FIXED64:
-                output.writeFixed(((Number) value).longValue(), 8);
+                output.writeFixed(((Number) value).longValue(), Long.BYTES);
                 break;
             case STRING:
                 output.writeBytes(((String) value).getBytes(StandardCharsets.UTF_8));
