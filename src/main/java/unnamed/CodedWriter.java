@@ -18,7 +18,7 @@ public final class CodedWriter {
 
     public void writeFixed(long value, int size) {
         for (int i = 0; i < size; i++) {
-            out.write((int) (value >>> 8 * i));
+            out.write((int) (value >>> Byte.SIZE * i));
         }
     }
 
