@@ -19,7 +19,7 @@ public final class LocationReplyStub extends Binder {
         if (code != this.code) {
             return super.onTransact(code, data, reply, flags);
         }
-        sink.deliver(ParcelCodec.readParcelable(data, Location.CREATOR));
+        sink.deliver(data.readTypedObject(Location.CREATOR));
         return true;
     }
 }

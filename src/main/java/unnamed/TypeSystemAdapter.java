@@ -321,15 +321,15 @@ public final class TypeSystemAdapter implements TypeOperations, EventDispatcher,
 				BinderProxy proxy = (LocationServiceProxy) gmsClient.q();
 				LocationReplyStub reply = new LocationReplyStub(1, locationSink);
 				Parcel parcel = proxy.obtainData();
-				ParcelCodec.writeParcelable(parcel, query);
-				ParcelCodec.writeBinder(parcel, reply);
+				parcel.writeTypedObject(query, 0);
+				parcel.writeStrongBinder(reply);
 				proxy.transactOneway(parcel, 82);
 				return;
 			}
 		}
 		BinderProxy proxy = (LocationServiceProxy) gmsClient.q();
 		Parcel parcel = proxy.transact(proxy.obtainData(), 7);
-		Location location = (Location) ParcelCodec.readParcelable(parcel, Location.CREATOR);
+		Location location = parcel.readTypedObject(Location.CREATOR);
 		// The reply parcel is recycled only after the Location has been read from it.
 		parcel.recycle();
 		locationSink.deliver(location);

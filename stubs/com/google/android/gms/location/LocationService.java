@@ -6,7 +6,6 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import unnamed.LastLocationQuery;
-import unnamed.ParcelCodec;
 
 public final class LocationService extends Binder {
     private final Location location;
@@ -19,15 +18,15 @@ public final class LocationService extends Binder {
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 7) {
             reply.writeNoException();
-            ParcelCodec.writeParcelable(reply, location);
+            reply.writeTypedObject(location, 0);
             return true;
         }
         if (code != 82) {
             return super.onTransact(code, data, reply, flags);
         }
-        ParcelCodec.readParcelable(data, LastLocationQuery.CREATOR);
+        data.readTypedObject(LastLocationQuery.CREATOR);
         Parcel out = Parcel.obtain();
-        ParcelCodec.writeParcelable(out, location);
+        out.writeTypedObject(location, 0);
         data.readStrongBinder().transact(1, out, null, FLAG_ONEWAY);
         out.recycle();
         return true;
