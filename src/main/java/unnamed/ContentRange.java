@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ContentRange {
-    public static final LazyValue splitPattern = new LazyValue(() -> Pattern.compile("[ /-]"));
+    public static final Lazy<Pattern> splitPattern = LazyKt.lazy(() -> Pattern.compile("[ /-]"));
     public final int start;
     public final int end;
 

@@ -1,15 +1,17 @@
 package unnamed;
 
-import java.util.function.Supplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public class NeighborNode {
-    final LazyValue lazy;
+    final Lazy lazy;
 
-    public NeighborNode(Supplier<Object> neighbours) {
-        lazy = new LazyValue(neighbours);
+    public NeighborNode(Function0<Object> neighbours) {
+        lazy = LazyKt.lazy(neighbours);
     }
 
-    public LazyValue getLazy() {
+    public Lazy getLazy() {
         return lazy;
     }
 }
