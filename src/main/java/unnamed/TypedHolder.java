@@ -225,11 +225,11 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * exists, the passed key is not stored and goes to offer(); the group keeps its first key.
      */
     public Object pollEntry(PoolKey key) {
-        HashMap hashMap = (HashMap) this.second;
-        GroupNode node = (GroupNode) hashMap.get(key);
+        HashMap groups = (HashMap) this.second;
+        GroupNode node = (GroupNode) groups.get(key);
         if (node == null) {
             node = new GroupNode(key);
-            hashMap.put(key, node);
+            groups.put(key, node);
         } else {
             key.offer();
         }
@@ -354,38 +354,38 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     public void fetchToStream(InputStream inputStream, int contentLength) throws IOException {
         SupportOps.checkpoint();
         NetworkFetchHandler handler = (NetworkFetchHandler) this.second;
-        FetchState requestConsumer = (FetchState) this.first;
-        BytePool makeBytePool = (SharedBytePool) handler.bytePool;
-        TypedHolder streamFactory = (TypedHolder) handler.streamFactory;
+        FetchState fetchState = (FetchState) this.first;
+        BytePool bytePool = handler.bytePool;
+        TypedHolder streamFactory = handler.streamFactory;
         // With a known length the output starts at that size; otherwise it starts at the pool's
         // first bucket size.
-        PooledOutputStream newOutputStream = contentLength > 0 ? new PooledOutputStream((ChunkPool) streamFactory.first, contentLength) : new PooledOutputStream((ChunkPool) streamFactory.first, ((ChunkPool) streamFactory.first).bucketSizes[0]);
-        byte[] bArr = (byte[]) makeBytePool.get(16384);
+        PooledOutputStream output = contentLength > 0 ? new PooledOutputStream((ChunkPool) streamFactory.first, contentLength) : new PooledOutputStream((ChunkPool) streamFactory.first, ((ChunkPool) streamFactory.first).bucketSizes[0]);
+        byte[] buffer = bytePool.get(16384);
         try {
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read < 0) {
                     break;
                 } else if (read > 0) {
-                    newOutputStream.write(bArr, 0, read);
-                    handler.onIntermediateResult(newOutputStream, requestConsumer);
-                    float progress = newOutputStream.size;
+                    output.write(buffer, 0, read);
+                    handler.onIntermediateResult(output, fetchState);
+                    float progress = output.size;
                     if (contentLength > 0) {
                         progress /= contentLength;
                     } else {
                         // Unknown length: approach 1 asymptotically as bytes arrive.
-                        progress = 1.0f - ((float) Math.exp(-newOutputStream.size / 50000.0));
+                        progress = 1.0f - ((float) Math.exp(-output.size / 50000.0));
                     }
                     // Example: 40000 of 100000 bytes gives 0.4. With no length, 50000 bytes give
                     // about 0.63 and 100000 about 0.86, never quite 1.0.
-                    requestConsumer.consumer.onProgress(progress);
+                    fetchState.consumer.onProgress(progress);
                 }
             }
-            ((CommonOps) handler.fetcher).onFetchCompleted(requestConsumer);
-            handler.onFinalResult(newOutputStream, requestConsumer);
+            handler.fetcher.onFetchCompleted(fetchState);
+            handler.onFinalResult(output, fetchState);
         } finally {
-            makeBytePool.release(bArr);
-            newOutputStream.close();
+            bytePool.release(buffer);
+            output.close();
         }
         SupportOps.checkpoint();
     }
@@ -423,8 +423,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * as in pollEntry.
      */
     public void putIntoBucket(PoolKey key, Object obj) {
-        HashMap hashMap = (HashMap) this.second;
-        GroupNode node = (GroupNode) hashMap.get(key);
+        HashMap groups = (HashMap) this.second;
+        GroupNode node = (GroupNode) groups.get(key);
         if (node == null) {
             node = new GroupNode(key);
             node.prev = node;
@@ -433,7 +433,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             node.next = head;
             head.prev = node;
             node.prev.next = node;
-            hashMap.put(key, node);
+            groups.put(key, node);
         } else {
             key.offer();
         }
@@ -740,9 +740,9 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     @Override
-    public final CapturedTypeModel asCapturedType(SimpleTypeModel typeConstructor) {
-        typeConstructor.getClass();
-        return TypeOps.capturedType(this, unwrapNotNull(typeConstructor));
+    public final CapturedTypeModel asCapturedType(SimpleTypeModel type) {
+        type.getClass();
+        return TypeOps.capturedType(this, unwrapNotNull(type));
     }
 
     @Override
@@ -944,7 +944,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      */
     @Override
     public SharedRef decode(EncodedImageData image, Bitmap.Config config) {
-        boolean equals = true ^ Bitmap.Config.ARGB_8888.equals(config);
+        boolean canRetry = !Bitmap.Config.ARGB_8888.equals(config);
         try {
             InputStream stream = image.openStream();
             stream.getClass();
@@ -957,7 +957,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             return SharedRef.of(b, (BitmapReleaser) this.first, leakHandler);
         } catch (RuntimeException e) {
-            if (equals) {
+            if (canRetry) {
                 return decode(image, Bitmap.Config.ARGB_8888);
             }
             throw e;
@@ -998,7 +998,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             // Complete only if the data ends with the 0xFF 0xD9 marker.
             bool = Boolean.valueOf(i >= 2 && buffer.read(i + (-2)) == -1 && buffer.read(i - 1) == -39);
         }
-        boolean equals = true ^ Bitmap.Config.ARGB_8888.equals(config);
+        boolean canRetry = !Bitmap.Config.ARGB_8888.equals(config);
         InputStream stream = image.openStream();
         stream.getClass();
         try {
@@ -1028,7 +1028,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             return SharedRef.of(b, (BitmapReleaser) this.first, leakHandler);
         } catch (RuntimeException e) {
-            if (equals) {
+            if (canRetry) {
                 return decodeWithLength(image, Bitmap.Config.ARGB_8888, i, colorSpace);
             }
             throw e;
@@ -1137,15 +1137,15 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * lower bounds below and of upper bounds above; otherwise it is a plain intersection.
      */
     @Override
-    public final UnwrappedTypeModel intersectTypes(ArrayList share) {
-        if (share.isEmpty()) {
+    public final UnwrappedTypeModel intersectTypes(ArrayList types) {
+        if (types.isEmpty()) {
             Checks.fail("Expected some types");
             return null;
-        } else if (share.size() != 1) {
-            ArrayList arrayList = new ArrayList(share.size());
+        } else if (types.size() != 1) {
+            ArrayList arrayList = new ArrayList(types.size());
             boolean z = false;
             boolean z2 = false;
-            for (Object obj : share) {
+            for (Object obj : types) {
                 UnwrappedTypeModel type = (UnwrappedTypeModel) obj;
                 boolean z3 = z || ErrorTypes.isError(type);
                 if (type instanceof SimpleTypeNode) {
@@ -1160,20 +1160,20 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 z = z3;
             }
             if (z) {
-                return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{share.toString()});
+                return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{types.toString()});
             }
             IntersectionBuilder builder = IntersectionBuilder.instance;
             if (!z2) {
                 return builder.intersect(arrayList);
             }
-            ArrayList upperBounds = new ArrayList(share.size());
-            Iterator iterator = share.iterator();
+            ArrayList upperBounds = new ArrayList(types.size());
+            Iterator iterator = types.iterator();
             while (iterator.hasNext()) {
                 upperBounds.add(FlexibleBounds.upperIfFlexible((UnwrappedTypeModel) iterator.next()));
             }
             return FlexibleTypes.create(builder.intersect(arrayList), builder.intersect(upperBounds));
         } else {
-            return (UnwrappedTypeModel) CollectionsKt.single(share);
+            return (UnwrappedTypeModel) CollectionsKt.single(types);
         }
     }
 
@@ -1412,18 +1412,18 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      */
     public TypedHolder(Charset charset) {
         kind = 28;
-        CharsetDecoder newDecoder = charset.newDecoder();
-        newDecoder.getClass();
-        this.first = newDecoder;
+        CharsetDecoder decoder = charset.newDecoder();
+        decoder.getClass();
+        this.first = decoder;
     }
 
-    public TypedHolder(RegistryConfig p) {
+    public TypedHolder(RegistryConfig config) {
         kind = 18;
-        KeyRegistry callback = new KeyRegistry(p);
-        KeyIndex listener = new KeyIndex();
-        listener.entries = new HashMap();
-        this.first = callback;
-        this.second = listener;
+        KeyRegistry registry = new KeyRegistry(config);
+        KeyIndex index = new KeyIndex();
+        index.entries = new HashMap();
+        this.first = registry;
+        this.second = index;
     }
 
     /**
