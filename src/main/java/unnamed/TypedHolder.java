@@ -247,8 +247,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         ArrayList arrayList = node.values;
         int size = arrayList != null ? arrayList.size() : 0;
         if (size > 0) {
-            ArrayList arrayList2 = node.values;
-            return arrayList2.remove(size - 1);
+            return arrayList.remove(size - 1);
         }
         return null;
     }
@@ -542,7 +541,6 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
             Object value = entry.getValue();
-            FieldSet fieldSet = FieldSet.DEFAULT;
             FieldType fieldType = descriptor.type;
             int fieldNumber = descriptor.number;
             if (descriptor.repeated) {
@@ -567,7 +565,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 FieldSet.writeElement(output, fieldType, value);
             }
             if (it.hasNext()) {
-                this.second = (Map.Entry) it.next();
+                this.second = it.next();
             } else {
                 this.second = null;
             }
@@ -987,7 +985,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public SharedRef decodeWithLength(EncodedImageData image, Bitmap.Config config, int i, ColorSpace colorSpace) {
         SharedRef bytesRef = image.bytesRef;
-        Boolean bool = Boolean.TRUE;
+        boolean complete = true;
         EncodedFormat format = image.format;
         // Only JPEG data is checked for an end marker; any other format counts as complete. read
         // returns signed bytes, so -1 and -39 are 0xFF and 0xD9. Fewer than two valid bytes counts
@@ -996,7 +994,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             bytesRef.getClass();
             PooledBuffer buffer = (PooledBuffer) bytesRef.get();
             // Complete only if the data ends with the 0xFF 0xD9 marker.
-            bool = Boolean.valueOf(i >= 2 && buffer.read(i + (-2)) == -1 && buffer.read(i - 1) == -39);
+            complete = i >= 2 && buffer.read(i - 2) == -1 && buffer.read(i - 1) == -39;
         }
         boolean canRetry = !Bitmap.Config.ARGB_8888.equals(config);
         InputStream stream = image.openStream();
@@ -1009,7 +1007,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             if (image.byteCount() > i) {
                 stream = new LimitedInputStream(stream, i);
             }
-            if (!bool.booleanValue()) {
+            if (!complete) {
                 stream = new TailAppendingInputStream(stream, StreamDecoder.EOI_TAIL);
             }
             Bitmap b;
@@ -1081,8 +1079,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * second followed by the key=value pairs, e.g. "Size{width=3, height=4}".
      */
     public String toString() {
-        int h = kind;
-        switch (h) {
+        switch (kind) {
             case 3:
                 StringBuilder sb = new StringBuilder();
                 sb.append("GroupedLinkedMap( ");
@@ -1143,27 +1140,26 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             return null;
         } else if (types.size() != 1) {
             ArrayList arrayList = new ArrayList(types.size());
-            boolean z = false;
-            boolean z2 = false;
+            boolean hasErrorType = false;
+            boolean hasFlexibleType = false;
             for (Object obj : types) {
                 UnwrappedTypeModel type = (UnwrappedTypeModel) obj;
-                boolean z3 = z || ErrorTypes.isError(type);
+                hasErrorType = hasErrorType || ErrorTypes.isError(type);
                 if (type instanceof SimpleTypeNode) {
                     arrayList.add((SimpleTypeNode) type);
                 } else if (type instanceof FlexibleTypeModel) {
                     arrayList.add(((FlexibleTypeNode) type).lower);
-                    z2 = true;
+                    hasFlexibleType = true;
                 } else {
                     Checks.unreachable();
                     return null;
                 }
-                z = z3;
             }
-            if (z) {
+            if (hasErrorType) {
                 return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{types.toString()});
             }
             IntersectionBuilder builder = IntersectionBuilder.instance;
-            if (!z2) {
+            if (!hasFlexibleType) {
                 return builder.intersect(arrayList);
             }
             ArrayList upperBounds = new ArrayList(types.size());
@@ -1463,7 +1459,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         Iterator it = ((EntrySetView) fieldSet.fields.entrySet()).iterator();
         this.first = it;
         if (it.hasNext()) {
-            this.second = (Map.Entry) it.next();
+            this.second = it.next();
         }
     }
 
@@ -1480,7 +1476,6 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.second = new ArrayList(0);
         ListenerProvider.DEFAULT.getClass();
         Iterable iterable = (Iterable) ListenerProviders.all();
-        ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ListenerProvider provider = (ListenerProvider) it.next();
