@@ -55,9 +55,9 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * gets a GroupNode head and a key map, the layout used by pollEntry, putIntoBucket,
      * removeLastEntry and toString for kind 3.
      */
-    public TypedHolder(int kind1) {
-        kind = kind1;
-        switch (kind1) {
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 13:
                 this.second = new HashMap();
                 return;
@@ -1340,17 +1340,17 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         return new LinearGradient(fArr[0], fArr[1], fArr2[0], fArr2[1], iArr, fArr3, Shader.TileMode.CLAMP);
     }
 
-    public TypedHolder(int kind1, boolean z) {
-        kind = kind1;
+    public TypedHolder(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     /**
-     * The arguments are swapped: obj goes to second and obj2 to first.
+     * The arguments are swapped: second comes before first.
      */
-    public TypedHolder(Object obj, Object obj2, int kind1, boolean z) {
-        kind = kind1;
-        this.second = obj;
-        this.first = obj2;
+    public TypedHolder(Object second, Object first, int kind, boolean unused) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     public TypedHolder(Object obj) {
@@ -1383,10 +1383,10 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.second = LifecycleState.BEFORE_CREATE;
     }
 
-    public TypedHolder(int kind1, Object obj, Object obj2) {
-        kind = kind1;
-        this.first = obj;
-        this.second = obj2;
+    public TypedHolder(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public TypedHolder(StoreSettings settings) {
