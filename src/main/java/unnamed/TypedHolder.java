@@ -102,8 +102,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     @Override
-    public final TypeParameterModel parameterAt(ConstructorModel constructor, int i) {
-        return TypeOps.parameterAt(constructor, i);
+    public final TypeParameterModel parameterAt(ConstructorModel constructor, int index) {
+        return TypeOps.parameterAt(constructor, index);
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * Value comes first and key second: appendKeyValue(3, "width") adds "width=3", which toString
      * for kind 25 lists.
      */
-    public void appendKeyValue(Object obj, String str) {
-        ((ArrayList) this.first).add(str + "=" + obj);
+    public void appendKeyValue(Object value, String key) {
+        ((ArrayList) this.first).add(key + "=" + value);
     }
 
     @Override
@@ -489,34 +489,34 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * [pkg] and classes [Outer, Inner].
      */
     public NameParts resolveClassId(int index) {
-        LinkedList linkedList = new LinkedList();
-        LinkedList linkedList2 = new LinkedList();
-        boolean z = false;
+        LinkedList packageParts = new LinkedList();
+        LinkedList classParts = new LinkedList();
+        boolean isLocal = false;
         QualifiedNameEntry classId;
         for (int i = index; i != -1; i = classId.parentIndex) {
             classId = (QualifiedNameEntry) ((QualifiedNameTable) this.second).names.get(i);
             StringTable stringTable = (StringTable) this.first;
-            String str = (String) stringTable.strings.get(classId.shortNameIndex);
+            String name = (String) stringTable.strings.get(classId.shortNameIndex);
             NameKind nameKind = classId.kind;
             nameKind.getClass();
             int ordinal = nameKind.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        linkedList2.addFirst(str);
-                        z = true;
+                        classParts.addFirst(name);
+                        isLocal = true;
                     } else {
                         Checks.unreachable();
                         return null;
                     }
                 } else {
-                    linkedList.addFirst(str);
+                    packageParts.addFirst(name);
                 }
             } else {
-                linkedList2.addFirst(str);
+                classParts.addFirst(name);
             }
         }
-        return new NameParts(linkedList, linkedList2, z);
+        return new NameParts(packageParts, classParts, isLocal);
     }
 
     @Override
@@ -547,7 +547,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 for (Object obj : (List) value) {
                     if (fieldType == FieldType.GROUP) {
                         WritableMessage message = (WritableMessage) obj;
-                        output.writeTag(fieldNumber, 3);
+                        output.writeTag(fieldNumber, FieldType.GROUP.wireType);
                         message.writeTo(output);
                         output.writeTag(fieldNumber, 4);
                     } else {
@@ -557,7 +557,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 }
             } else if (fieldType == FieldType.GROUP) {
                 WritableMessage message = (WritableMessage) value;
-                output.writeTag(fieldNumber, 3);
+                output.writeTag(fieldNumber, FieldType.GROUP.wireType);
                 message.writeTo(output);
                 output.writeTag(fieldNumber, 4);
             } else {
@@ -1475,7 +1475,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.first = name;
         this.second = new ArrayList(0);
         ListenerProvider.DEFAULT.getClass();
-        Iterable iterable = (Iterable) ListenerProviders.all();
+        Iterable iterable = ListenerProviders.all();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ListenerProvider provider = (ListenerProvider) it.next();
