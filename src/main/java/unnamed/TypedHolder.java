@@ -55,9 +55,9 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * gets a GroupNode head and a key map, the layout used by pollEntry, putIntoBucket,
      * removeLastEntry and toString for kind 3.
      */
-    public TypedHolder(int kind1) {
-        kind = kind1;
-        switch (kind1) {
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 13:
                 this.second = new HashMap();
                 return;
@@ -102,8 +102,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     @Override
-    public final TypeParameterModel parameterAt(ConstructorModel constructor, int i) {
-        return TypeOps.parameterAt(constructor, i);
+    public final TypeParameterModel parameterAt(ConstructorModel constructor, int index) {
+        return TypeOps.parameterAt(constructor, index);
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * Value comes first and key second: appendKeyValue(3, "width") adds "width=3", which toString
      * for kind 25 lists.
      */
-    public void appendKeyValue(Object obj, String str) {
-        ((ArrayList) this.first).add(str + "=" + obj);
+    public void appendKeyValue(Object value, String key) {
+        ((ArrayList) this.first).add(key + "=" + value);
     }
 
     @Override
@@ -225,11 +225,11 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * exists, the passed key is not stored and goes to offer(); the group keeps its first key.
      */
     public Object pollEntry(PoolKey key) {
-        HashMap hashMap = (HashMap) this.second;
-        GroupNode node = (GroupNode) hashMap.get(key);
+        HashMap groups = (HashMap) this.second;
+        GroupNode node = (GroupNode) groups.get(key);
         if (node == null) {
             node = new GroupNode(key);
-            hashMap.put(key, node);
+            groups.put(key, node);
         } else {
             key.offer();
         }
@@ -247,8 +247,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         ArrayList arrayList = node.values;
         int size = arrayList != null ? arrayList.size() : 0;
         if (size > 0) {
-            ArrayList arrayList2 = node.values;
-            return arrayList2.remove(size - 1);
+            return arrayList.remove(size - 1);
         }
         return null;
     }
@@ -354,38 +353,38 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     public void fetchToStream(InputStream inputStream, int contentLength) throws IOException {
         SupportOps.checkpoint();
         NetworkFetchHandler handler = (NetworkFetchHandler) this.second;
-        FetchState requestConsumer = (FetchState) this.first;
-        BytePool makeBytePool = (SharedBytePool) handler.bytePool;
-        TypedHolder streamFactory = (TypedHolder) handler.streamFactory;
+        FetchState fetchState = (FetchState) this.first;
+        BytePool bytePool = handler.bytePool;
+        TypedHolder streamFactory = handler.streamFactory;
         // With a known length the output starts at that size; otherwise it starts at the pool's
         // first bucket size.
-        PooledOutputStream newOutputStream = contentLength > 0 ? new PooledOutputStream((ChunkPool) streamFactory.first, contentLength) : new PooledOutputStream((ChunkPool) streamFactory.first, ((ChunkPool) streamFactory.first).bucketSizes[0]);
-        byte[] bArr = (byte[]) makeBytePool.get(16384);
+        PooledOutputStream output = contentLength > 0 ? new PooledOutputStream((ChunkPool) streamFactory.first, contentLength) : new PooledOutputStream((ChunkPool) streamFactory.first, ((ChunkPool) streamFactory.first).bucketSizes[0]);
+        byte[] buffer = bytePool.get(16384);
         try {
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read < 0) {
                     break;
                 } else if (read > 0) {
-                    newOutputStream.write(bArr, 0, read);
-                    handler.onIntermediateResult(newOutputStream, requestConsumer);
-                    float progress = newOutputStream.size;
+                    output.write(buffer, 0, read);
+                    handler.onIntermediateResult(output, fetchState);
+                    float progress = output.size;
                     if (contentLength > 0) {
                         progress /= contentLength;
                     } else {
                         // Unknown length: approach 1 asymptotically as bytes arrive.
-                        progress = 1.0f - ((float) Math.exp(-newOutputStream.size / 50000.0));
+                        progress = 1.0f - ((float) Math.exp(-output.size / 50000.0));
                     }
                     // Example: 40000 of 100000 bytes gives 0.4. With no length, 50000 bytes give
                     // about 0.63 and 100000 about 0.86, never quite 1.0.
-                    requestConsumer.consumer.onProgress(progress);
+                    fetchState.consumer.onProgress(progress);
                 }
             }
-            ((CommonOps) handler.fetcher).onFetchCompleted(requestConsumer);
-            handler.onFinalResult(newOutputStream, requestConsumer);
+            handler.fetcher.onFetchCompleted(fetchState);
+            handler.onFinalResult(output, fetchState);
         } finally {
-            makeBytePool.release(bArr);
-            newOutputStream.close();
+            bytePool.release(buffer);
+            output.close();
         }
         SupportOps.checkpoint();
     }
@@ -423,8 +422,8 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * as in pollEntry.
      */
     public void putIntoBucket(PoolKey key, Object obj) {
-        HashMap hashMap = (HashMap) this.second;
-        GroupNode node = (GroupNode) hashMap.get(key);
+        HashMap groups = (HashMap) this.second;
+        GroupNode node = (GroupNode) groups.get(key);
         if (node == null) {
             node = new GroupNode(key);
             node.prev = node;
@@ -433,7 +432,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             node.next = head;
             head.prev = node;
             node.prev.next = node;
-            hashMap.put(key, node);
+            groups.put(key, node);
         } else {
             key.offer();
         }
@@ -490,34 +489,34 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * [pkg] and classes [Outer, Inner].
      */
     public NameParts resolveClassId(int index) {
-        LinkedList linkedList = new LinkedList();
-        LinkedList linkedList2 = new LinkedList();
-        boolean z = false;
+        LinkedList packageParts = new LinkedList();
+        LinkedList classParts = new LinkedList();
+        boolean isLocal = false;
         QualifiedNameEntry classId;
         for (int i = index; i != -1; i = classId.parentIndex) {
             classId = (QualifiedNameEntry) ((QualifiedNameTable) this.second).names.get(i);
             StringTable stringTable = (StringTable) this.first;
-            String str = (String) stringTable.strings.get(classId.shortNameIndex);
+            String name = (String) stringTable.strings.get(classId.shortNameIndex);
             NameKind nameKind = classId.kind;
             nameKind.getClass();
             int ordinal = nameKind.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        linkedList2.addFirst(str);
-                        z = true;
+                        classParts.addFirst(name);
+                        isLocal = true;
                     } else {
                         Checks.unreachable();
                         return null;
                     }
                 } else {
-                    linkedList.addFirst(str);
+                    packageParts.addFirst(name);
                 }
             } else {
-                linkedList2.addFirst(str);
+                classParts.addFirst(name);
             }
         }
-        return new NameParts(linkedList, linkedList2, z);
+        return new NameParts(packageParts, classParts, isLocal);
     }
 
     @Override
@@ -542,14 +541,13 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
             Object value = entry.getValue();
-            FieldSet fieldSet = FieldSet.DEFAULT;
             FieldType fieldType = descriptor.type;
             int fieldNumber = descriptor.number;
             if (descriptor.repeated) {
                 for (Object obj : (List) value) {
                     if (fieldType == FieldType.GROUP) {
                         WritableMessage message = (WritableMessage) obj;
-                        output.writeTag(fieldNumber, 3);
+                        output.writeTag(fieldNumber, FieldType.GROUP.wireType);
                         message.writeTo(output);
                         output.writeTag(fieldNumber, 4);
                     } else {
@@ -559,7 +557,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 }
             } else if (fieldType == FieldType.GROUP) {
                 WritableMessage message = (WritableMessage) value;
-                output.writeTag(fieldNumber, 3);
+                output.writeTag(fieldNumber, FieldType.GROUP.wireType);
                 message.writeTo(output);
                 output.writeTag(fieldNumber, 4);
             } else {
@@ -567,7 +565,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
                 FieldSet.writeElement(output, fieldType, value);
             }
             if (it.hasNext()) {
-                this.second = (Map.Entry) it.next();
+                this.second = it.next();
             } else {
                 this.second = null;
             }
@@ -740,9 +738,9 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     }
 
     @Override
-    public final CapturedTypeModel asCapturedType(SimpleTypeModel typeConstructor) {
-        typeConstructor.getClass();
-        return TypeOps.capturedType(this, unwrapNotNull(typeConstructor));
+    public final CapturedTypeModel asCapturedType(SimpleTypeModel type) {
+        type.getClass();
+        return TypeOps.capturedType(this, unwrapNotNull(type));
     }
 
     @Override
@@ -944,7 +942,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      */
     @Override
     public SharedRef decode(EncodedImageData image, Bitmap.Config config) {
-        boolean equals = true ^ Bitmap.Config.ARGB_8888.equals(config);
+        boolean canRetry = !Bitmap.Config.ARGB_8888.equals(config);
         try {
             InputStream stream = image.openStream();
             stream.getClass();
@@ -957,7 +955,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             return SharedRef.of(b, (BitmapReleaser) this.first, leakHandler);
         } catch (RuntimeException e) {
-            if (equals) {
+            if (canRetry) {
                 return decode(image, Bitmap.Config.ARGB_8888);
             }
             throw e;
@@ -987,7 +985,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
     @Override
     public SharedRef decodeWithLength(EncodedImageData image, Bitmap.Config config, int i, ColorSpace colorSpace) {
         SharedRef bytesRef = image.bytesRef;
-        Boolean bool = Boolean.TRUE;
+        boolean complete = true;
         EncodedFormat format = image.format;
         // Only JPEG data is checked for an end marker; any other format counts as complete. read
         // returns signed bytes, so -1 and -39 are 0xFF and 0xD9. Fewer than two valid bytes counts
@@ -996,9 +994,9 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             bytesRef.getClass();
             PooledBuffer buffer = (PooledBuffer) bytesRef.get();
             // Complete only if the data ends with the 0xFF 0xD9 marker.
-            bool = Boolean.valueOf(i >= 2 && buffer.read(i + (-2)) == -1 && buffer.read(i - 1) == -39);
+            complete = i >= 2 && buffer.read(i - 2) == -1 && buffer.read(i - 1) == -39;
         }
-        boolean equals = true ^ Bitmap.Config.ARGB_8888.equals(config);
+        boolean canRetry = !Bitmap.Config.ARGB_8888.equals(config);
         InputStream stream = image.openStream();
         stream.getClass();
         try {
@@ -1009,7 +1007,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             if (image.byteCount() > i) {
                 stream = new LimitedInputStream(stream, i);
             }
-            if (!bool.booleanValue()) {
+            if (!complete) {
                 stream = new TailAppendingInputStream(stream, StreamDecoder.EOI_TAIL);
             }
             Bitmap b;
@@ -1028,7 +1026,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
             }
             return SharedRef.of(b, (BitmapReleaser) this.first, leakHandler);
         } catch (RuntimeException e) {
-            if (equals) {
+            if (canRetry) {
                 return decodeWithLength(image, Bitmap.Config.ARGB_8888, i, colorSpace);
             }
             throw e;
@@ -1081,8 +1079,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * second followed by the key=value pairs, e.g. "Size{width=3, height=4}".
      */
     public String toString() {
-        int h = kind;
-        switch (h) {
+        switch (kind) {
             case 3:
                 StringBuilder sb = new StringBuilder();
                 sb.append("GroupedLinkedMap( ");
@@ -1137,43 +1134,42 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      * lower bounds below and of upper bounds above; otherwise it is a plain intersection.
      */
     @Override
-    public final UnwrappedTypeModel intersectTypes(ArrayList share) {
-        if (share.isEmpty()) {
+    public final UnwrappedTypeModel intersectTypes(ArrayList types) {
+        if (types.isEmpty()) {
             Checks.fail("Expected some types");
             return null;
-        } else if (share.size() != 1) {
-            ArrayList arrayList = new ArrayList(share.size());
-            boolean z = false;
-            boolean z2 = false;
-            for (Object obj : share) {
+        } else if (types.size() != 1) {
+            ArrayList arrayList = new ArrayList(types.size());
+            boolean hasErrorType = false;
+            boolean hasFlexibleType = false;
+            for (Object obj : types) {
                 UnwrappedTypeModel type = (UnwrappedTypeModel) obj;
-                boolean z3 = z || ErrorTypes.isError(type);
+                hasErrorType = hasErrorType || ErrorTypes.isError(type);
                 if (type instanceof SimpleTypeNode) {
                     arrayList.add((SimpleTypeNode) type);
                 } else if (type instanceof FlexibleTypeModel) {
                     arrayList.add(((FlexibleTypeNode) type).lower);
-                    z2 = true;
+                    hasFlexibleType = true;
                 } else {
                     Checks.unreachable();
                     return null;
                 }
-                z = z3;
             }
-            if (z) {
-                return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{share.toString()});
+            if (hasErrorType) {
+                return ErrorTypes.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, new String[]{types.toString()});
             }
             IntersectionBuilder builder = IntersectionBuilder.instance;
-            if (!z2) {
+            if (!hasFlexibleType) {
                 return builder.intersect(arrayList);
             }
-            ArrayList upperBounds = new ArrayList(share.size());
-            Iterator iterator = share.iterator();
+            ArrayList upperBounds = new ArrayList(types.size());
+            Iterator iterator = types.iterator();
             while (iterator.hasNext()) {
                 upperBounds.add(FlexibleBounds.upperIfFlexible((UnwrappedTypeModel) iterator.next()));
             }
             return FlexibleTypes.create(builder.intersect(arrayList), builder.intersect(upperBounds));
         } else {
-            return (UnwrappedTypeModel) CollectionsKt.single(share);
+            return (UnwrappedTypeModel) CollectionsKt.single(types);
         }
     }
 
@@ -1344,17 +1340,17 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         return new LinearGradient(fArr[0], fArr[1], fArr2[0], fArr2[1], iArr, fArr3, Shader.TileMode.CLAMP);
     }
 
-    public TypedHolder(int kind1, boolean z) {
-        kind = kind1;
+    public TypedHolder(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     /**
-     * The arguments are swapped: obj goes to second and obj2 to first.
+     * The arguments are swapped: second comes before first.
      */
-    public TypedHolder(Object obj, Object obj2, int kind1, boolean z) {
-        kind = kind1;
-        this.second = obj;
-        this.first = obj2;
+    public TypedHolder(Object second, Object first, int kind, boolean unused) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     public TypedHolder(Object obj) {
@@ -1387,10 +1383,10 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.second = LifecycleState.BEFORE_CREATE;
     }
 
-    public TypedHolder(int kind1, Object obj, Object obj2) {
-        kind = kind1;
-        this.first = obj;
-        this.second = obj2;
+    public TypedHolder(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public TypedHolder(StoreSettings settings) {
@@ -1412,18 +1408,18 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
      */
     public TypedHolder(Charset charset) {
         kind = 28;
-        CharsetDecoder newDecoder = charset.newDecoder();
-        newDecoder.getClass();
-        this.first = newDecoder;
+        CharsetDecoder decoder = charset.newDecoder();
+        decoder.getClass();
+        this.first = decoder;
     }
 
-    public TypedHolder(RegistryConfig p) {
+    public TypedHolder(RegistryConfig config) {
         kind = 18;
-        KeyRegistry callback = new KeyRegistry(p);
-        KeyIndex listener = new KeyIndex();
-        listener.entries = new HashMap();
-        this.first = callback;
-        this.second = listener;
+        KeyRegistry registry = new KeyRegistry(config);
+        KeyIndex index = new KeyIndex();
+        index.entries = new HashMap();
+        this.first = registry;
+        this.second = index;
     }
 
     /**
@@ -1463,7 +1459,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         Iterator it = ((EntrySetView) fieldSet.fields.entrySet()).iterator();
         this.first = it;
         if (it.hasNext()) {
-            this.second = (Map.Entry) it.next();
+            this.second = it.next();
         }
     }
 
@@ -1479,8 +1475,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.first = name;
         this.second = new ArrayList(0);
         ListenerProvider.DEFAULT.getClass();
-        Iterable iterable = (Iterable) ListenerProviders.all();
-        ArrayList arrayList = new ArrayList();
+        Iterable iterable = ListenerProviders.all();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ListenerProvider provider = (ListenerProvider) it.next();
