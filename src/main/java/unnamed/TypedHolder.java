@@ -33,6 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.ServiceLoader;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -1475,7 +1476,7 @@ public final class TypedHolder implements TypeCheckerContext, TypeSystemContext,
         this.first = name;
         this.second = new ArrayList(0);
         ListenerProvider.DEFAULT.getClass();
-        Iterable iterable = ListenerProviders.all();
+        Iterable iterable = ServiceLoader.load(ListenerProvider.class);
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ListenerProvider provider = (ListenerProvider) it.next();
