@@ -7,8 +7,6 @@ import java.util.Set;
 import java.util.TreeMap;
 
 public final class FieldSet {
-    public static final FieldSet DEFAULT = new FieldSet();
-
     public final Map fields = new TreeMap(Comparator.comparingInt((FieldDescriptor d) -> d.number)) {
         @Override
         public Set entrySet() {
